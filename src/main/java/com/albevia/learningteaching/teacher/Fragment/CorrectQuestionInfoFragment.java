@@ -32,8 +32,8 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.andview.refreshview.utils.Utils;
-import com.example.mylibrary.paper.utils.DensityUtils;
-import com.example.mylibrary.paper.utils.QuestionAnswerUtils;
+import com.albevia.learningteaching.teacher.util.DensityUtils;
+import com.albevia.learningteaching.teacher.util.QuestionAnswerUtils;
 import com.albevia.learningteaching.teacher.Adapter.ImagePickerAdapter;
 import com.albevia.learningteaching.teacher.MainApplication;
 import com.albevia.learningteaching.teacher.R;

@@ -54,7 +54,7 @@ import com.tencent.qcloud.core.common.QCloudClientException;
 import com.umeng.analytics.MobclickAgent;
 import com.albevia.learningteaching.teacher.Activity.ElectronicActivity;
 import com.albevia.learningteaching.teacher.Activity.EwmActivity;
-import com.albevia.learningteaching.teacher.Activity.FeedbackActivity;
+import com.albevia.learningteaching.teacher.Activity.QuestionnaireActivity;
 import com.albevia.learningteaching.teacher.Activity.LoginActivity;
 import com.albevia.learningteaching.teacher.Activity.RelatCertificateActivity;
 import com.albevia.learningteaching.teacher.Activity.ReportActivityMain;
@@ -513,7 +513,7 @@ public class MyFragment extends BaseFragment implements CustomAdapt, ImagePicker
                 break;
             case R.id.relat_questionnaire: //调查问卷
                 Intent intent13 = new Intent();
-                intent13.setClass(MainApplication.getInstance(), FeedbackActivity.class);
+                intent13.setClass(MainApplication.getInstance(), QuestionnaireActivity.class);
                 startActivity(intent13);
                 break;
             default:

@@ -1,0 +1,15 @@
+package com.albevia.learningteaching.teacher.View;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+public class ClearableEditText extends EditText {
+    public ClearableEditText(Context context) {
+        super(context);
+    }
+
+    public ClearableEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,69 @@
+package com.albevia.learningteaching.teacher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.albevia.learningteaching.teacher.Activity.LoginActivity;
+import com.albevia.learningteaching.teacher.Activity.TeacherMainTabActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+
+import stubserver.BackendServer;
+
+/** 测试公用：起替身后端，等网络回调回到主线程，跟着应用打开下一个页面。 */
+public final class AppSteps {
+    public static final String PHONE = "13800000001";
+    public static final String PASSWORD = "123456";
+
+    static {
+        BackendServer.start();
+    }
+
+    public interface Cond {
+        boolean ok() throws Exception;
+    }
+
+    /** 让主线程处理消息，直到条件成立（最多 10 秒）。 */
+    public static void waitFor(Cond cond) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (cond.ok()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("等待超时");
+            Thread.sleep(20);
+        }
+    }
+
+    /** from 打开的下一个页面（须是 cls），按它的 Intent 建起来。 */
+    public static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        assertNotNull("没有打开下一个页面", intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** 在登录页输入手机号和密码，点登录。 */
+    public static void typeLogin(LoginActivity login, String phone, String password) {
+        ((EditText) login.findViewById(R.id.login_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.login_password)).setText(password);
+        login.findViewById(R.id.login_btn).performClick();
+    }
+
+    /** 用数据文件里的老师登录，返回首页。 */
+    public static TeacherMainTabActivity login() throws Exception {
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        typeLogin(login, PHONE, PASSWORD);
+        waitFor(new Cond() {
+            public boolean ok() {
+                return login.isFinishing();
+            }
+        });
+        return next(login, TeacherMainTabActivity.class);
+    }
+}

@@ -1,0 +1,6 @@
+// 替身 (stand-in) for com.tencent.imsdk.TIMElemType: kinds of message elements of the in-memory IM.
+package com.tencent.imsdk;
+
+public enum TIMElemType {
+    Text, Custom
+}
