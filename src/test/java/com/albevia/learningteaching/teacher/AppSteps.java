@@ -66,4 +66,15 @@ public final class AppSteps {
         });
         return next(login, TeacherMainTabActivity.class);
     }
+
+    /** 首页切到“我的”，等资料读回（姓名有了），返回 MyFragment。 */
+    public static com.albevia.learningteaching.teacher.Fragment.MyFragment myTab(TeacherMainTabActivity main) throws Exception {
+        ((android.support.v4.view.ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(3);
+        com.albevia.learningteaching.teacher.Fragment.MyFragment my = null;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof com.albevia.learningteaching.teacher.Fragment.MyFragment) my = (com.albevia.learningteaching.teacher.Fragment.MyFragment) f;
+        final android.view.View v = my.getView();
+        waitFor(() -> ((android.widget.TextView) v.findViewById(R.id.name)).getText().length() > 0);
+        return my;
+    }
 }

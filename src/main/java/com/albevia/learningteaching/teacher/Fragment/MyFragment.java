@@ -268,6 +268,7 @@ public class MyFragment extends BaseFragment implements CustomAdapt, ImagePicker
         requestPermission();
         selImageList = new ArrayList<>();
         adapter = new ImagePickerAdapterToxiang(getActivity(), selImageList, maxImgCount);
+        adapter.setOnItemClickListener(this);
         recyclerView.setLayoutManager(new GridLayoutManager(MainApplication.getInstance(), maxImgCount));
         recyclerView.setHasFixedSize(true);
         try {
@@ -347,6 +348,7 @@ public class MyFragment extends BaseFragment implements CustomAdapt, ImagePicker
             position = IMAGE_ITEM_ADD;
         }
         if (position == IMAGE_ITEM_ADD) {
+            GetFilekey();
             List<String> names = new ArrayList<>();
             names.add("拍照");
             names.add("相册");
@@ -425,7 +427,7 @@ public class MyFragment extends BaseFragment implements CustomAdapt, ImagePicker
                 Toast.makeText(getActivity(), "解析二维码失败", Toast.LENGTH_LONG).show();
             }
         }
-        selImageList.clear();
+        if (requestCode != REQUEST_CODE_SELECT) selImageList.clear();
         if (selImageList.size()==0){
             Getinfo();
         }else {
@@ -663,6 +665,7 @@ public class MyFragment extends BaseFragment implements CustomAdapt, ImagePicker
                                 spennableCourseName.setSpan(new ForegroundColorSpan(color), 0, CourseNameTwo.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                 nameSchoolTwo.setText(spennableCourseName);
                                 phone.setText(userInfoBean.getUserinfo().getMobile());
+                                emial.setText(userInfoBean.getUserinfo().getEmail());
                             } else if( code == 0){
                                 ToastUtil.showToast(message);
                             }else {
@@ -827,6 +830,7 @@ public class MyFragment extends BaseFragment implements CustomAdapt, ImagePicker
         FormBody formBody = new FormBody.Builder()
                 .add("type", "2")
                 .add("tencent_key", cosPath)
+                .add("token", SharedPrefenceUtil.read(MainApplication.getInstance(), "token", "token"))
                 .build();
 
         Request request = new Request.Builder()

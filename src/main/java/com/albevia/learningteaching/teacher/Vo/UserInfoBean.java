@@ -21,6 +21,7 @@ public class UserInfoBean {
         private String cid;
         private String roletype;//0校长 1教学主管 2老师 3咨询师主管 4咨询师 5市场 6前台
         private String cname;//校区名称
+        private String email;//邮箱
         private List<BrandidBean> brandid;
 
         public String getUserid() {
@@ -77,6 +78,14 @@ public class UserInfoBean {
 
         public void setCname(String cname) {
             this.cname = cname;
+        }
+
+        public String getEmail() {
+            return email;
+        }
+
+        public void setEmail(String email) {
+            this.email = email;
         }
 
         public List<BrandidBean> getBrandid() {
