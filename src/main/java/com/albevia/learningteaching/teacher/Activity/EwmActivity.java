@@ -141,7 +141,7 @@ public class EwmActivity extends BaseActivity {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            if (code == 0) {
+                            if (code == 1) {
                                 imageBg.setImageResource(R.mipmap.ewm_ok);
                                 empty.setText(message);
                             } else {
