@@ -66,4 +66,22 @@ public final class AppSteps {
         });
         return next(login, TeacherMainTabActivity.class);
     }
+
+    /** v 里显示着的文字，按界面顺序，每段后加“|”。 */
+    public static String shown(android.view.View v) {
+        if (v == null || !v.isShown()) return "";
+        String s = v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().length() > 0 ? ((android.widget.TextView) v).getText() + "|" : "";
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) s += shown(((android.view.ViewGroup) v).getChildAt(i));
+        return s;
+    }
+
+    /** 登录后在“我的”标签点 rowId 这一行，返回它打开的页面。 */
+    public static <T extends Activity> T fromMyTab(int rowId, Class<T> cls) throws Exception {
+        TeacherMainTabActivity main = login();
+        ((android.view.ViewGroup) main.findViewById(R.id.tabs)).getChildAt(3).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(rowId).performClick();
+        return next(main, cls);
+    }
 }

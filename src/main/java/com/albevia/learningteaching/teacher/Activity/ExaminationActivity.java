@@ -168,9 +168,9 @@ public class ExaminationActivity extends BaseActivity implements QuestionFragmen
                 } else if (flag == 2) {
                     Intent intent = new Intent();
                     intent.setClass(MainApplication.getInstance(), ResultActivity.class);
-                    intent.putExtra("score", String.valueOf(score));
-                    intent.putExtra("ispass", ispass);
-                    intent.putExtra("cid", "");
+                    intent.putExtra("cid", id);
+                    intent.putExtra("Isv", examMode);
+                    intent.putExtra("name", name);
                     startActivity(intent);
                     finish();
 
@@ -335,9 +335,7 @@ public class ExaminationActivity extends BaseActivity implements QuestionFragmen
                                                 }
                                             };
 
-                                            Timer timer = new Timer();
-
-                                            timer.schedule(tt, 3000);
+                                            new android.os.Handler().postDelayed(tt, 3000); //回到主线程交卷
 
                                         }
                                     };
@@ -510,6 +508,7 @@ public class ExaminationActivity extends BaseActivity implements QuestionFragmen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (time != null) time.cancel(); //交卷或关闭后不再自动交卷
         finish();
     }
 }
