@@ -51,20 +51,12 @@ public class AppStart {
             Thread.sleep(1500);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             View page = main.getSupportFragmentManager().getFragments().get(i).getView();
-            System.out.println("  标签「" + ((TextView) tabs.getChildAt(i)).getText() + "」: " + texts(page, new StringBuilder()));
+            System.out.println("  标签「" + ((TextView) tabs.getChildAt(i)).getText() + "」: " + AppSteps.shown(page));
         }
     }
 
     private static void print(Activity a, String what) {
         System.out.println("== " + a.getClass().getSimpleName() + " " + what + ": "
-                + texts(a.findViewById(android.R.id.content), new StringBuilder()));
-    }
-
-    private static String texts(View v, StringBuilder sb) {
-        if (v == null || !v.isShown()) return sb.toString();
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) sb.append(" [").append(((TextView) v).getText()).append(']');
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
-        return sb.toString();
+                + AppSteps.shown(a.findViewById(android.R.id.content)));
     }
 }

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertNull;
 import android.Manifest;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.albevia.learningteaching.teacher.Activity.AboutInfoActivity;
 import com.albevia.learningteaching.teacher.Activity.GuidePagesActivity;
@@ -58,9 +57,7 @@ public class LaunchLoginJobTest {
         waitFor(login::isFinishing);
         TeacherMainTabActivity main = next(login, TeacherMainTabActivity.class);
         ViewGroup strip = (ViewGroup) main.findViewById(R.id.tabs);
-        StringBuilder titles = new StringBuilder();
-        for (int i = 0; i < strip.getChildCount(); i++) titles.append(texts(strip.getChildAt(i)));
-        assertEquals("首页发现我的班级我的", titles.toString());
+        assertEquals("首页|发现|我的班级|我的|", AppSteps.shown(strip));
         strip.getChildAt(3).performClick();
         assertEquals(3, ((ViewPager) main.findViewById(R.id.vp_main)).getCurrentItem());
 
@@ -73,13 +70,5 @@ public class LaunchLoginJobTest {
         AboutInfoActivity about = Robolectric.buildActivity(AboutInfoActivity.class).setup().get();
         waitFor(() -> Shadows.shadowOf(about).peekNextStartedActivity() != null);
         next(about, LoginActivity.class);
-    }
-
-    static String texts(android.view.View v) {
-        if (v instanceof TextView) return ((TextView) v).getText().toString();
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
-        return sb.toString();
     }
 }
