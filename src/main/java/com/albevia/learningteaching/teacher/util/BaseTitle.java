@@ -40,8 +40,9 @@ public class BaseTitle extends RelativeLayout {
         tv.setTextColor(Color.parseColor("#333333"));
         tv.setGravity(Gravity.CENTER_VERTICAL);
         tv.setPadding(dp(12), 0, dp(12), 0);
-        LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.addRule(rule);
+        lp.addRule(CENTER_VERTICAL); // 高度随标题栏（最小 44dp），不撑满父布局
         addView(tv, lp);
         return tv;
     }
