@@ -3,15 +3,21 @@ package com.albevia.learningteaching.teacher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.albevia.learningteaching.teacher.Activity.LoginActivity;
 import com.albevia.learningteaching.teacher.Activity.TeacherMainTabActivity;
+import com.albevia.learningteaching.teacher.Fragment.MyFragment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import stubserver.BackendServer;
@@ -65,5 +71,18 @@ public final class AppSteps {
             }
         });
         return next(login, TeacherMainTabActivity.class);
+    }
+
+    /** 登录后点“我的”标签（相机权限已给：“我的”不再弹权限申请），等个人信息（手机号）显示出来，返回 MyFragment。 */
+    public static MyFragment myTab() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        TeacherMainTabActivity main = login();
+        ((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(3).performClick();
+        MyFragment my = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof MyFragment) my = (MyFragment) f;
+        final TextView phone = (TextView) my.getView().findViewById(R.id.phone);
+        waitFor(() -> PHONE.equals(phone.getText().toString()));
+        return my;
     }
 }

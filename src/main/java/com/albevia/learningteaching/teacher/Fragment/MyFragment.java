@@ -663,6 +663,7 @@ public class MyFragment extends BaseFragment implements CustomAdapt, ImagePicker
                                 spennableCourseName.setSpan(new ForegroundColorSpan(color), 0, CourseNameTwo.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                 nameSchoolTwo.setText(spennableCourseName);
                                 phone.setText(userInfoBean.getUserinfo().getMobile());
+                                emial.setText(userInfoBean.getUserinfo().getEmail());
                             } else if( code == 0){
                                 ToastUtil.showToast(message);
                             }else {

@@ -16,6 +16,7 @@ public class UserInfoBean {
     public static class UserinfoBean {
         private String userid;
         private String mobile;
+        private String email;
         private String realname;
         private String path;//头像
         private String cid;
@@ -33,6 +34,14 @@ public class UserInfoBean {
 
         public String getMobile() {
             return mobile;
+        }
+
+        public String getEmail() {
+            return email;
+        }
+
+        public void setEmail(String email) {
+            this.email = email;
         }
 
         public void setMobile(String mobile) {
