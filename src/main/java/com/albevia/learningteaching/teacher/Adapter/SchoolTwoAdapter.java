@@ -44,7 +44,7 @@ public class SchoolTwoAdapter extends BaseQuickAdapter<SchoolVo.ItemsBean, BaseV
     private List<SchoolVo.ItemsBean.SchoolBean.SchoolBrandBean> school_beand;
     protected Context mContext;
     private Activity activity;
-    private String school_code,brand_id,m_strRespose,cache_brand_infoID,school_codes,message;
+    private String school_code="",brand_id="0",m_strRespose,cache_brand_infoID,school_codes,message;
     private int ff=-1,flag = -1,codes,type=-1;
     private ImageView jiant;
     private RecyclerView rey_img;
@@ -172,6 +172,7 @@ public class SchoolTwoAdapter extends BaseQuickAdapter<SchoolVo.ItemsBean, BaseV
                     message = jsonObject.getString("message");
                     if(codes == 0){
                         SharedPrefenceUtil.write(MainApplication.getInstance(),"school_code",school_code);
+                        SharedPrefenceUtil.write(MainApplication.getInstance(),"cache_brand_infoID",brand_id);
                     }
                     activity.runOnUiThread(new Runnable() {
                         @Override
