@@ -3,15 +3,21 @@ package com.albevia.learningteaching.teacher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import ViewGroup;
 import android.widget.EditText;
+import TextView;
 
 import com.albevia.learningteaching.teacher.Activity.LoginActivity;
 import com.albevia.learningteaching.teacher.Activity.TeacherMainTabActivity;
+import com.albevia.learningteaching.teacher.Fragment.MyFragment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import stubserver.BackendServer;
@@ -59,40 +65,40 @@ public final class AppSteps {
     public static TeacherMainTabActivity login() throws Exception {
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         typeLogin(login, PHONE, PASSWORD);
-        waitFor(new Cond() {
-            public boolean ok() {
-                return login.isFinishing();
-            }
-        });
+        waitFor(login::isFinishing);
         return next(login, TeacherMainTabActivity.class);
     }
 
     /** 首页切到“我的”，等资料读回（姓名有了），返回 MyFragment。 */
-    public static com.albevia.learningteaching.teacher.Fragment.MyFragment myTab(TeacherMainTabActivity main) throws Exception {
-        ((android.support.v4.view.ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(3);
-        com.albevia.learningteaching.teacher.Fragment.MyFragment my = null;
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof com.albevia.learningteaching.teacher.Fragment.MyFragment) my = (com.albevia.learningteaching.teacher.Fragment.MyFragment) f;
-        final android.view.View v = my.getView();
-        waitFor(() -> ((android.widget.TextView) v.findViewById(R.id.name)).getText().length() > 0);
+    public static MyFragment myTab(TeacherMainTabActivity main) throws Exception {
+        ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(3);
+        MyFragment my = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof MyFragment) my = (MyFragment) f;
+        final View v = my.getView();
+        waitFor(() -> ((TextView) v.findViewById(R.id.name)).getText().length() > 0);
         return my;
     }
 
     /** v 里显示着的文字，按界面顺序，每段后加“|”。 */
-    public static String shown(android.view.View v) {
+    public static String shown(View v) {
         if (v == null || !v.isShown()) return "";
-        String s = v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().length() > 0 ? ((android.widget.TextView) v).getText() + "|" : "";
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) s += shown(((android.view.ViewGroup) v).getChildAt(i));
+        String s = v instanceof TextView && ((TextView) v).getText().length() > 0 ? ((TextView) v).getText() + "|" : "";
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s += shown(((ViewGroup) v).getChildAt(i));
         return s;
+    }
+
+    /** 登录后点“我的”标签（相机权限已给：“我的”不再弹权限申请），等个人信息显示出来，返回 MyFragment。 */
+    public static MyFragment myTab() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        return myTab(login());
     }
 
     /** 登录后在“我的”标签点 rowId 这一行，返回它打开的页面。 */
     public static <T extends Activity> T fromMyTab(int rowId, Class<T> cls) throws Exception {
-        TeacherMainTabActivity main = login();
-        ((android.view.ViewGroup) main.findViewById(R.id.tabs)).getChildAt(3).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(rowId).performClick();
-        return next(main, cls);
+        MyFragment my = myTab();
+        my.getView().findViewById(rowId).performClick();
+        return next(my.getActivity(), cls);
     }
 }
