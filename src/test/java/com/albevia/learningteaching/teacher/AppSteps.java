@@ -8,9 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import ViewGroup;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
-import TextView;
+import android.widget.TextView;
 
 import com.albevia.learningteaching.teacher.Activity.LoginActivity;
 import com.albevia.learningteaching.teacher.Activity.TeacherMainTabActivity;
