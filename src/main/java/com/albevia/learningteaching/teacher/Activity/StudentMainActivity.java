@@ -63,7 +63,7 @@ public class StudentMainActivity extends BaseActivity implements TICManager.TICE
 		mUserID = intent.getStringExtra("USER_ID");
 		mUserSig = intent.getStringExtra("USER_SIG");
 		mRoomId = intent.getIntExtra("USER_ROOM", 0);
-		baseTitle.setTitle("【数学】20班一词");
+		baseTitle.setTitle(intent.getStringExtra("className"));
 		baseTitle.setLeftIcon(0);
 		baseTitle.setLeftText(String.valueOf(mRoomId));
 		baseTitle.setRightText("退出");
