@@ -478,7 +478,7 @@ class Api {
         if (comment.isEmpty()) return mb(0, "请填写评语");
         int sn;
         try { sn = Integer.parseInt(String.valueOf(p.get("scorenum")).trim()); } catch (NumberFormatException e) { sn = -1; }
-        if (sn < 0 || sn > 26) return mb(0, "积分只能是0-26");
+        if (sn < 0 || sn > 25) return mb(0, "积分只能是0-25");
         if (!right.matches("[012]") || i(h, "istype") == 3 && right.equals("0")) return mb(0, "请选择正确或错误");
         if (p.get("file") != null) q.addProperty("imgurl", "https://erp.school-portal.example/files/" + new java.io.File(p.get("file")).getName());
         q.addProperty("comment", comment);

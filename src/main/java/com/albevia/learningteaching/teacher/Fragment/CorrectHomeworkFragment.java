@@ -570,12 +570,12 @@ public class CorrectHomeworkFragment extends BaseFragment implements CustomAdapt
                     return;
                 } else {
                     if (flag == 2) {
-                        if ((Integer.valueOf(editext_score_info.getText().toString()) < 0) || (Integer.valueOf(editext_score_info.getText().toString()) > 26)) {
+                        if ((Integer.valueOf(editext_score_info.getText().toString()) < 0) || (Integer.valueOf(editext_score_info.getText().toString()) > 25)) {
                             ToastUtil.showToast("积分格式不正确");
                             return;
                         }
                     } else {
-                        if ((Integer.valueOf(editext_score_info.getText().toString()) < 0) || (Integer.valueOf(editext_score_info.getText().toString()) > 26)) {
+                        if ((Integer.valueOf(editext_score_info.getText().toString()) < 0) || (Integer.valueOf(editext_score_info.getText().toString()) > 25)) {
                             ToastUtil.showToast("积分格式不正确");
                             return;
                         }

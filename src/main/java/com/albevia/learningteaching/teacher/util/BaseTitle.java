@@ -40,7 +40,7 @@ public class BaseTitle extends RelativeLayout {
         tv.setTextColor(Color.parseColor("#333333"));
         tv.setGravity(Gravity.CENTER_VERTICAL);
         tv.setPadding(dp(12), 0, dp(12), 0);
-        LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, dp(44)); // 定高：MATCH_PARENT 会让 wrap_content 的标题栏撑满整屏
         lp.addRule(rule);
         addView(tv, lp);
         return tv;
