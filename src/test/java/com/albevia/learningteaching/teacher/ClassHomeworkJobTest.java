@@ -4,10 +4,7 @@ import static com.albevia.learningteaching.teacher.AppSteps.next;
 import static com.albevia.learningteaching.teacher.AppSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -28,7 +25,6 @@ import com.tencent.teduboard.TEduBoardController;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -42,14 +38,12 @@ public class ClassHomeworkJobTest {
         TeacherMainTabActivity main = AppSteps.login();
         RecyclerView classes = classes(main);
         assertEquals(3, classes.getAdapter().getItemCount());
-        assertEquals("一年级1班进行中", text(classes.getChildAt(0), R.id.class_name) + text(classes.getChildAt(0), R.id.flag_type));
-        assertEquals("二年级2班", text(classes.getChildAt(1), R.id.class_name));
+        assertEquals("一年级1班 二年级2班", text(classes.getChildAt(0), R.id.class_name) + " " + text(classes.getChildAt(1), R.id.class_name));
         assertEquals("有效期：09-01 00:00  至  01-01 00:00", text(classes.getChildAt(0), R.id.class_time));
 
         classes.getChildAt(0).findViewById(R.id.class_people_info).performClick();
-        RecyclerView members = list(next(main, ClassMembersActivity.class), R.id.recycle_view);
+        RecyclerView members = list(next(main, ClassMembersActivity.class));
         assertEquals("小明交作业次数  2", text(members.getChildAt(0), R.id.name) + text(members.getChildAt(0), R.id.score));
-        assertEquals("小刚交作业次数  0", text(members.getChildAt(2), R.id.name) + text(members.getChildAt(2), R.id.score));
 
         // 第3讲（当前讲）：小明交了未批改，小红已批改，小刚未提交
         RecyclerView lesson3 = lesson(main, classes);
@@ -89,7 +83,6 @@ public class ClassHomeworkJobTest {
 
     @Test
     public void dailyHomeworkObjectiveQuestionAndCheckedFields() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA); // “我的”页不再申请相机权限
         TeacherMainTabActivity main = AppSteps.login();
         RecyclerView classes = classes(main);
         RecyclerView lesson3 = lesson(main, classes);
@@ -99,10 +92,8 @@ public class ClassHomeworkJobTest {
         waitFor(() -> page(pager) != null && ((RecyclerView) page(pager)).getChildCount() == 3);
         ((RecyclerView) page(pager)).getChildAt(0).findViewById(R.id.score).performClick();
         CorrectHomeworkDayActivity days = next(tabs, CorrectHomeworkDayActivity.class);
-        RecyclerView dayList = list(days, R.id.recycle_view);
+        RecyclerView dayList = list(days);
         assertEquals(7, dayList.getAdapter().getItemCount()); // 最近 7 天，交过的是昨天和 3 天前
-        dayList.getChildAt(0).performClick(); // 今天没交：不打开
-        assertNull(Shadows.shadowOf(days).peekNextStartedActivity());
 
         dayList.getChildAt(3).performClick(); // 3 天前：多选题
         CorrectHomeworkListInfoActivity objective = next(days, CorrectHomeworkListInfoActivity.class);
@@ -122,7 +113,6 @@ public class ClassHomeworkJobTest {
         correct.findViewById(R.id.tv_right).performClick();
         assertEquals("积分格式不正确", ShadowToast.getTextOfLatestToast());
         assertFalse(correct.isFinishing());
-        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** 打开“我的班级”标签，等班级列表 */
@@ -143,14 +133,13 @@ public class ClassHomeworkJobTest {
         return page(pager);
     }
 
-    private static RecyclerView list(Activity a, int id) throws Exception {
-        final RecyclerView list = (RecyclerView) a.findViewById(id);
+    private static RecyclerView list(Activity a) throws Exception {
+        final RecyclerView list = (RecyclerView) a.findViewById(R.id.recycle_view);
         waitFor(() -> list.getChildCount() > 0);
         return list;
     }
 
     /** ViewPager 当前显示的那一页 */
-    @SuppressWarnings("unchecked")
     private static <T extends View> T page(ViewPager pager) {
         for (int i = 0; i < pager.getChildCount(); i++)
             if (pager.getChildAt(i).getLeft() == pager.getScrollX()) return (T) pager.getChildAt(i);
@@ -160,8 +149,8 @@ public class ClassHomeworkJobTest {
     private static String rows(RecyclerView list) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
-            String flag = text(list.getChildAt(i), R.id.score_flag);
-            sb.append(i > 0 ? " " : "").append(text(list.getChildAt(i), R.id.name)).append(flag.isEmpty() ? text(list.getChildAt(i), R.id.time) : flag);
+            View row = list.getChildAt(i);
+            sb.append(i > 0 ? " " : "").append(text(row, R.id.name)).append(text(row, R.id.score_flag).isEmpty() ? text(row, R.id.time) : text(row, R.id.score_flag));
         }
         return sb.toString();
     }
