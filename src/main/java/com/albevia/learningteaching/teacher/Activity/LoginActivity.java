@@ -2,27 +2,18 @@ package com.albevia.learningteaching.teacher.Activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import com.kongzue.dialog.v2.WaitDialog;
 import com.albevia.learningteaching.teacher.MainApplication;
 import com.albevia.learningteaching.teacher.R;
-import com.albevia.learningteaching.teacher.View.CustomGifHeadRefre.GifView;
 import com.albevia.learningteaching.teacher.tic.TICManager;
+import com.albevia.learningteaching.teacher.util.FormPost;
 import com.albevia.learningteaching.teacher.util.SharedPrefenceUtil;
 import com.albevia.learningteaching.teacher.util.ToastUtil;
 
-import java.io.IOException;
-
-import okhttp3.Call;
-import okhttp3.Callback;
 import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -62,58 +53,23 @@ public class LoginActivity extends BaseActivity {
                 .add("phone", phone)
                 .add("password", password)
                 .build();
-        Request request = new Request.Builder()
-                .url("https://erp.school-portal.example/index.php?ac=mbAPI&ts=login")
-                .post(formBody)
-                .build();
-        GifView gifView = new GifView(this);
-        gifView.setMovieResource(R.raw.horizontaltwo);
-        WaitDialog.show(LoginActivity.this, "", gifView);
-        new OkHttpClient().newCall(request).enqueue(new Callback() {
+        FormPost.post(this, "https://erp.school-portal.example/index.php?ac=mbAPI&ts=login", formBody, new FormPost.OnOk() {
             @Override
-            public void onFailure(@NonNull Call call, @NonNull final IOException e) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        WaitDialog.dismiss();
-                        ToastUtil.showToast(e.getMessage());
-                    }
-                });
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                final String m_strRespose = response.body().string();
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        WaitDialog.dismiss();
-                        try {
-                            JSONObject jsonObject = new JSONObject(m_strRespose);
-                            if (jsonObject.getInt("error_code") != 1) {
-                                ToastUtil.showToast(jsonObject.optString("message", jsonObject.optString("Message")));
-                                return;
-                            }
-                            JSONObject items = jsonObject.getJSONObject("items");
-                            Context ctx = MainApplication.getInstance();
-                            SharedPrefenceUtil.write(ctx, "token", items.getString("token"));
-                            SharedPrefenceUtil.write(ctx, "mUserID", items.getString("userid"));
-                            SharedPrefenceUtil.write(ctx, "userId", items.getString("user_id"));
-                            SharedPrefenceUtil.write(ctx, "mUserSig", items.getString("usersig"));
-                            SharedPrefenceUtil.write(ctx, "phone", phone);
-                            SharedPrefenceUtil.write(ctx, "phones", items.optString("phone", phone));
-                            SharedPrefenceUtil.write(ctx, "school_code", items.optString("school_code"));
-                            SharedPrefenceUtil.write(ctx, "brand", items.optString("brand_id", "0"));
-                            SharedPrefenceUtil.write(ctx, "cache_brand_infoID", items.optString("brand_id", "0"));
-                            SharedPrefenceUtil.write(ctx, "roletype", items.optString("roletype"));
-                            SharedPrefenceUtil.write(ctx, "roleid", items.optString("roleid"));
-                            LoginTic(items.getString("userid"), items.getString("usersig"));
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                            ToastUtil.showToast("登录失败");
-                        }
-                    }
-                });
+            public void onOk(String body) throws JSONException {
+                JSONObject items = new JSONObject(body).getJSONObject("items");
+                Context ctx = MainApplication.getInstance();
+                SharedPrefenceUtil.write(ctx, "token", items.getString("token"));
+                SharedPrefenceUtil.write(ctx, "mUserID", items.getString("userid"));
+                SharedPrefenceUtil.write(ctx, "userId", items.getString("user_id"));
+                SharedPrefenceUtil.write(ctx, "mUserSig", items.getString("usersig"));
+                SharedPrefenceUtil.write(ctx, "phone", phone);
+                SharedPrefenceUtil.write(ctx, "phones", items.optString("phone", phone));
+                SharedPrefenceUtil.write(ctx, "school_code", items.optString("school_code"));
+                SharedPrefenceUtil.write(ctx, "brand", items.optString("brand_id", "0"));
+                SharedPrefenceUtil.write(ctx, "cache_brand_infoID", items.optString("brand_id", "0"));
+                SharedPrefenceUtil.write(ctx, "roletype", items.optString("roletype"));
+                SharedPrefenceUtil.write(ctx, "roleid", items.optString("roleid"));
+                LoginTic(items.getString("userid"), items.getString("usersig"));
             }
         });
     }

@@ -1,7 +1,6 @@
 package com.albevia.learningteaching.teacher.Fragment;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -10,24 +9,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.albevia.learningteaching.teacher.Adapter.ClassFragmentAdapter;
-import com.albevia.learningteaching.teacher.MainApplication;
 import com.albevia.learningteaching.teacher.R;
 import com.albevia.learningteaching.teacher.Vo.ClassFramentVoTwo;
-import com.albevia.learningteaching.teacher.util.SharedPrefenceUtil;
-import com.albevia.learningteaching.teacher.util.ToastUtil;
+import com.albevia.learningteaching.teacher.util.FormPost;
 
-import java.io.IOException;
 import java.util.List;
 
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * 我的班级：班级列表，可看班级成员、批改作业
@@ -64,54 +51,19 @@ public class ClassFragment extends BaseFragment {
     }
 
     private void GetClass() {
-        FormBody formBody = new FormBody.Builder()
-                .add("userid", SharedPrefenceUtil.read(MainApplication.getInstance(), "mUserID", "mUserID"))
-                .build();
-        Request request = new Request.Builder()
-                .url("https://erp.school-portal.example/index.php?ac=mbAPI&ts=myclass")
-                .post(formBody)
-                .build();
-        new OkHttpClient().newCall(request).enqueue(new Callback() {
+        FormPost.post(getActivity(), "https://erp.school-portal.example/index.php?ac=mbAPI&ts=myclass", FormPost.form().build(), new FormPost.OnOk() {
             @Override
-            public void onFailure(@NonNull Call call, @NonNull final IOException e) {
-                view.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        ToastUtil.showToast(e.getMessage());
+            public void onOk(String body) {
+                List<ClassFramentVoTwo.ListBean> list = com.alibaba.fastjson.JSONObject.parseObject(body, ClassFramentVoTwo.class).getList();
+                view.findViewById(R.id.empty).setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+                int id = 0; //第一个进行中的班级，引导批改作业
+                for (ClassFramentVoTwo.ListBean bean : list) {
+                    if (bean.getStatusStyle() == 2) {
+                        id = bean.getId();
+                        break;
                     }
-                });
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                final String m_strRespose = response.body().string();
-                view.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (getActivity() == null) {
-                            return;
-                        }
-                        try {
-                            JSONObject jsonObject = new JSONObject(m_strRespose);
-                            if (jsonObject.getInt("error_code") == 1) {
-                                List<ClassFramentVoTwo.ListBean> list = com.alibaba.fastjson.JSONObject.parseObject(m_strRespose, ClassFramentVoTwo.class).getList();
-                                view.findViewById(R.id.empty).setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
-                                int id = 0; //第一个进行中的班级，引导批改作业
-                                for (ClassFramentVoTwo.ListBean bean : list) {
-                                    if (bean.getStatusStyle() == 2) {
-                                        id = bean.getId();
-                                        break;
-                                    }
-                                }
-                                recyclerView.setAdapter(new ClassFragmentAdapter(list, id, getUserVisibleHint()));
-                            } else {
-                                ToastUtil.showToast(jsonObject.optString("message"));
-                            }
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                    }
-                });
+                }
+                recyclerView.setAdapter(new ClassFragmentAdapter(list, id, getUserVisibleHint()));
             }
         });
     }

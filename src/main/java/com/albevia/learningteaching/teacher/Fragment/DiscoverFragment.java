@@ -2,7 +2,6 @@ package com.albevia.learningteaching.teacher.Fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -12,24 +11,12 @@ import android.widget.TextView;
 
 import com.albevia.learningteaching.teacher.Activity.ExaminationActivity;
 import com.albevia.learningteaching.teacher.Adapter.MytrainningInfoAdapter;
-import com.albevia.learningteaching.teacher.MainApplication;
 import com.albevia.learningteaching.teacher.R;
 import com.albevia.learningteaching.teacher.Vo.MytrainningInfoVo;
-import com.albevia.learningteaching.teacher.util.SharedPrefenceUtil;
-import com.albevia.learningteaching.teacher.util.ToastUtil;
+import com.albevia.learningteaching.teacher.util.FormPost;
 
-import java.io.IOException;
 import java.util.List;
 
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * 发现：我的师训列表，点考试按钮进入考试
@@ -58,59 +45,24 @@ public class DiscoverFragment extends BaseFragment {
     }
 
     private void GetTrainning() {
-        FormBody formBody = new FormBody.Builder()
-                .add("userid", SharedPrefenceUtil.read(MainApplication.getInstance(), "mUserID", "mUserID"))
-                .build();
-        Request request = new Request.Builder()
-                .url("https://erp.school-portal.example/index.php?ac=mbAPI&ts=mytrainning")
-                .post(formBody)
-                .build();
-        new OkHttpClient().newCall(request).enqueue(new Callback() {
+        FormPost.post(getActivity(), "https://erp.school-portal.example/index.php?ac=mbAPI&ts=mytrainning", FormPost.form().build(), new FormPost.OnOk() {
             @Override
-            public void onFailure(@NonNull Call call, @NonNull final IOException e) {
-                view.post(new Runnable() {
+            public void onOk(String body) {
+                final List<MytrainningInfoVo.ListBean> list = com.alibaba.fastjson.JSONObject.parseObject(body, MytrainningInfoVo.class).getList();
+                view.findViewById(R.id.empty).setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+                MytrainningInfoAdapter adapter = new MytrainningInfoAdapter(list, String.valueOf(System.currentTimeMillis() / 1000), getActivity());
+                adapter.setOnItemClickListener(new MytrainningInfoAdapter.OnRecyclerViewItemClickListener() {
                     @Override
-                    public void run() {
-                        ToastUtil.showToast(e.getMessage());
+                    public void onItemClick(View v, int position) {
+                        //考试 / 补考
+                        Intent intent = new Intent(getActivity(), ExaminationActivity.class);
+                        intent.putExtra("cid", list.get(position).getId());
+                        intent.putExtra("Isv", list.get(position).getIsv());
+                        intent.putExtra("name", list.get(position).getName());
+                        startActivity(intent);
                     }
                 });
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                final String m_strRespose = response.body().string();
-                view.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (getActivity() == null) {
-                            return;
-                        }
-                        try {
-                            JSONObject jsonObject = new JSONObject(m_strRespose);
-                            if (jsonObject.getInt("error_code") == 1) {
-                                final List<MytrainningInfoVo.ListBean> list = com.alibaba.fastjson.JSONObject.parseObject(m_strRespose, MytrainningInfoVo.class).getList();
-                                view.findViewById(R.id.empty).setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
-                                MytrainningInfoAdapter adapter = new MytrainningInfoAdapter(list, String.valueOf(System.currentTimeMillis() / 1000), getActivity());
-                                adapter.setOnItemClickListener(new MytrainningInfoAdapter.OnRecyclerViewItemClickListener() {
-                                    @Override
-                                    public void onItemClick(View v, int position) {
-                                        //考试 / 补考
-                                        Intent intent = new Intent(getActivity(), ExaminationActivity.class);
-                                        intent.putExtra("cid", list.get(position).getId());
-                                        intent.putExtra("Isv", list.get(position).getIsv());
-                                        intent.putExtra("name", list.get(position).getName());
-                                        startActivity(intent);
-                                    }
-                                });
-                                recyclerView.setAdapter(adapter);
-                            } else {
-                                ToastUtil.showToast(jsonObject.optString("message"));
-                            }
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                    }
-                });
+                recyclerView.setAdapter(adapter);
             }
         });
     }
