@@ -8,7 +8,6 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 
 public class TXLivePlayer {
     private TXCloudVideoView mView;
-    private TXLivePlayConfig mConfig = new TXLivePlayConfig();
     private int mRenderMode, mRenderRotation;
     private String mUrl;
 
@@ -20,7 +19,6 @@ public class TXLivePlayer {
     }
 
     public void setConfig(TXLivePlayConfig config) {
-        mConfig = config;
     }
 
     public void setRenderMode(int mode) {

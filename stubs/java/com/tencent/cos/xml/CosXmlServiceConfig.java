@@ -1,31 +1,18 @@
-// 替身 (stand-in) for com.tencent.cos.xml.CosXmlServiceConfig: the service settings (region, https), made with its Builder.
+// 替身 (stand-in) for com.tencent.cos.xml.CosXmlServiceConfig: the service settings, made with its Builder (the local store reads none of them).
 package com.tencent.cos.xml;
 
 public class CosXmlServiceConfig {
-    private final String region;
-    private final boolean https;
-
-    private CosXmlServiceConfig(Builder builder) {
-        region = builder.region;
-        https = builder.https;
-    }
-
     public static class Builder {
-        private String region;
-        private boolean https = true;
-
         public Builder setRegion(String region) {
-            this.region = region;
             return this;
         }
 
         public Builder isHttps(boolean https) {
-            this.https = https;
             return this;
         }
 
         public CosXmlServiceConfig builder() {
-            return new CosXmlServiceConfig(this);
+            return new CosXmlServiceConfig();
         }
     }
 }

@@ -9,10 +9,6 @@ import android.widget.TextView;
 public class TXCloudVideoView extends FrameLayout {
     private final TextView mLog;
 
-    public TXCloudVideoView(Context context) {
-        this(context, null);
-    }
-
     public TXCloudVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mLog = new TextView(context);

@@ -2,14 +2,12 @@
 package com.tencent.qcloud.core.auth;
 
 public class SessionQCloudCredentials implements QCloudLifecycleCredentials {
-    private final String secretId, secretKey, token;
-    private final long beginTime, expiredTime;
+    private final String secretId, secretKey;
+    private final long expiredTime;
 
     public SessionQCloudCredentials(String secretId, String secretKey, String token, long beginTime, long expiredTime) {
         this.secretId = secretId;
         this.secretKey = secretKey;
-        this.token = token;
-        this.beginTime = beginTime;
         this.expiredTime = expiredTime;
     }
 

@@ -15,11 +15,6 @@ public class AboutInfoActivity_ViewBinding implements Unbinder {
   private AboutInfoActivity target;
 
   @UiThread
-  public AboutInfoActivity_ViewBinding(AboutInfoActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public AboutInfoActivity_ViewBinding(AboutInfoActivity target, View source) {
     this.target = target;
 

@@ -26,10 +26,6 @@ public class XListView extends ListView {
     private final int mPullDistance;
     private float mDownY;
 
-    public XListView(Context context) {
-        this(context, null);
-    }
-
     public XListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mPullDistance = (int) (60 * getResources().getDisplayMetrics().density);

@@ -5,13 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.albevia.learningteaching.teacher.R;
 
 /**
- * 红包弹窗：关闭、头像、名字、祝福语、开红包；两个按钮的点击交给创建者
+ * 红包弹窗：关闭、头像、名字、祝福语、开红包（只有已有的 ViewBinding 用到它，没有地方创建它）
  */
 public class RedPacketViewHolder {
     @BindView(R.id.iv_close)
@@ -24,15 +23,8 @@ public class RedPacketViewHolder {
     TextView mTvMsg;
     @BindView(R.id.iv_open)
     ImageView mIvOpen;
-    private View.OnClickListener listener;
-
-    public RedPacketViewHolder(View view, View.OnClickListener listener) {
-        this.listener = listener;
-        ButterKnife.bind(this, view);
-    }
 
     @OnClick({R.id.iv_close, R.id.iv_open})
     public void onClick(View view) {
-        if (listener != null) listener.onClick(view);
     }
 }

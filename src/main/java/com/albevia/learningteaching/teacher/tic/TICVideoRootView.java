@@ -9,10 +9,6 @@ import android.widget.FrameLayout;
  */
 public class TICVideoRootView extends FrameLayout {
 
-    public TICVideoRootView(Context context) {
-        super(context);
-    }
-
     public TICVideoRootView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

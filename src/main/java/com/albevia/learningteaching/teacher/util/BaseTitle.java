@@ -17,10 +17,6 @@ import com.albevia.learningteaching.teacher.R;
 public class BaseTitle extends RelativeLayout {
     private TextView mLeft, mTitle, mRight;
 
-    public BaseTitle(Context context) {
-        this(context, null);
-    }
-
     public BaseTitle(Context context, AttributeSet attrs) {
         super(context, attrs);
         setMinimumHeight(dp(44));

@@ -9,10 +9,6 @@ import android.util.AttributeSet;
  */
 public class QuestionViewPager extends ViewPager {
 
-    public QuestionViewPager(Context context) {
-        super(context);
-    }
-
     public QuestionViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
