@@ -509,6 +509,7 @@ public class ExaminationActivity extends BaseActivity implements QuestionFragmen
     protected void onDestroy() {
         super.onDestroy();
         if (time != null) time.cancel(); //交卷或关闭后不再自动交卷
+        QuestionFragment.getList_onfo_item().clear(); //不论怎样离开，答案都不带进下一次考试
         finish();
     }
 }
