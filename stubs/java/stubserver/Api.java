@@ -484,7 +484,7 @@ class Api {
         q.addProperty("comment", comment);
         q.addProperty("score", String.valueOf(p.get("score")));
         q.addProperty("scorenum", String.valueOf(sn));
-        q.addProperty("isright", Integer.parseInt(right));
+        q.addProperty("isright", right.equals("0") ? 1 : Integer.parseInt(right)); // 每日作业（istype 1/2）不选对错：批过即记为 1，与列表的“已批改”一致
         JsonObject r = mb(1, "批改成功");
         r.addProperty("imgurl", s(q, "imgurl"));
         return r;
