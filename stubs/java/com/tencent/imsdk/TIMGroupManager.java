@@ -53,6 +53,25 @@ public class TIMGroupManager {
         }
     }
 
+    /** 解散群（群主才可以）：群里其他在线成员收到一条群系统消息，群随即删掉 */
+    public void deleteGroup(String groupId, TIMCallBack cb) {
+        Set<String> members = members(groupId, cb);
+        if (members == null) {
+            return;
+        }
+        if (!mClient.getLoginUser().equals(TIMManager.sGroupOwner.get(groupId))) {
+            cb.onError(10007, "only the group owner can delete the group");
+            return;
+        }
+        TIMElem tip = new TIMElem();
+        tip.type = TIMElemType.GroupSystem;
+        TIMMessage message = new TIMMessage();
+        message.addElement(tip);
+        mClient.getConversation(TIMConversationType.Group, groupId).sendMessage(message, cb);
+        TIMManager.sGroupOwner.remove(groupId);
+        TIMManager.sGroupMembers.remove(groupId);
+    }
+
     private Set<String> members(String groupId, TIMCallBack cb) {
         if (mClient.getLoginUser() == null) {
             cb.onError(6014, "not logged in");

@@ -206,7 +206,7 @@ public class LiveMainActivityInfo extends BaseActivity {
     }
 
     private void quitClass() {
-        mTicManager.quitClassroom(true, new TICManager.TICCallback() {
+        mTicManager.destroyClassroom(room, new TICManager.TICCallback() {
             @Override
             public void onSuccess(Object data) {
                 postToast("已下课", true);
@@ -215,7 +215,7 @@ public class LiveMainActivityInfo extends BaseActivity {
 
             @Override
             public void onError(String module, int errCode, String errMsg) {
-                postToast("quitClassroom#onError: errCode = " + errCode + "  description " + errMsg);
+                postToast("destroyClassroom#onError: errCode = " + errCode + "  description " + errMsg);
                 finish();
             }
         });

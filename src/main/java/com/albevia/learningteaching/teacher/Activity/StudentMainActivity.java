@@ -128,6 +128,7 @@ public class StudentMainActivity extends BaseActivity implements TICManager.TICE
 		mLivePlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
 		mLivePlayer.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
 		mLivePlayer.startPlay(flvUrl, 1);
+		mTicManager.addEventListener(this);
 
 	}
 
@@ -227,6 +228,7 @@ public class StudentMainActivity extends BaseActivity implements TICManager.TICE
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		mTicManager.removeEventListener(this);
 		finish();
 	}
 

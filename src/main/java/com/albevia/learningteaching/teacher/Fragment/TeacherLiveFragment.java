@@ -46,7 +46,14 @@ public class TeacherLiveFragment extends BaseFragment {
             public void onOk(String body) {
                 MytrainningVo vo = com.alibaba.fastjson.JSONObject.parseObject(body, MytrainningVo.class);
                 view.findViewById(R.id.empty).setVisibility(vo.getList().isEmpty() ? View.VISIBLE : View.GONE);
-                recyclerView.setAdapter(new StudentTwoApapter(vo.getList(), String.valueOf(System.currentTimeMillis() / 1000), getActivity()));
+                StudentTwoApapter adapter = new StudentTwoApapter(vo.getList(), String.valueOf(System.currentTimeMillis() / 1000), getActivity());
+                adapter.setOnItemClickListener(new StudentTwoApapter.OnRecyclerViewItemClickListener() {
+                    @Override
+                    public void onItemClick(View view, int position) {
+                        ((View) view.getParent()).performClick(); //“进入教室”与点课程卡片相同
+                    }
+                });
+                recyclerView.setAdapter(adapter);
             }
         });
     }

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * 互动课堂：IM 登录/登出，课堂（IM 群组）的创建、进入、退出，课堂群消息，白板
+ * 互动课堂：IM 登录/登出，课堂（IM 群组）的创建、进入、退出、解散，课堂群消息，白板
  */
 public class TICManager implements TIMMessageListener, TIMUserStatusListener {
 
@@ -78,6 +78,7 @@ public class TICManager implements TIMMessageListener, TIMUserStatusListener {
     private final TIMGroupManager mGroupManager;
     private final List<TICIMStatusListener> mStatusListeners = new CopyOnWriteArrayList<>();
     private final List<TICMessageListener> mMessageListeners = new CopyOnWriteArrayList<>();
+    private final List<TICEventListener> mEventListeners = new CopyOnWriteArrayList<>();
     private TEduBoardController mBoard;
     private String mGroupId; //当前课堂的群号
 
@@ -127,13 +128,7 @@ public class TICManager implements TIMMessageListener, TIMUserStatusListener {
 
     /** 退出课堂：退群，释放白板（clearBoard 时先清空） */
     public void quitClassroom(boolean clearBoard, TICCallback callback) {
-        if (mBoard != null) {
-            if (clearBoard) {
-                mBoard.reset();
-            }
-            mBoard.uninit();
-            mBoard = null;
-        }
+        releaseBoard(clearBoard);
         String groupId = mGroupId;
         mGroupId = null;
         if (groupId == null) {
@@ -141,6 +136,23 @@ public class TICManager implements TIMMessageListener, TIMUserStatusListener {
             return;
         }
         mGroupManager.quitGroup(groupId, imCallback(callback, groupId));
+    }
+
+    /** 解散课堂（主讲下课）：清空并释放白板，删除课堂群，课堂里的其他成员收到课堂解散 */
+    public void destroyClassroom(int classId, TICCallback callback) {
+        releaseBoard(true);
+        mGroupId = null;
+        mGroupManager.deleteGroup(String.valueOf(classId), imCallback(callback, classId));
+    }
+
+    private void releaseBoard(boolean clearBoard) {
+        if (mBoard != null) {
+            if (clearBoard) {
+                mBoard.reset();
+            }
+            mBoard.uninit();
+            mBoard = null;
+        }
     }
 
     /** 发送课堂群文本消息 */
@@ -180,6 +192,14 @@ public class TICManager implements TIMMessageListener, TIMUserStatusListener {
         mMessageListeners.remove(listener);
     }
 
+    public void addEventListener(TICEventListener listener) {
+        mEventListeners.add(listener);
+    }
+
+    public void removeEventListener(TICEventListener listener) {
+        mEventListeners.remove(listener);
+    }
+
     /*-------------IM 回调-------------*/
     @Override
     public boolean onNewMessages(List<TIMMessage> list) {
@@ -188,6 +208,13 @@ public class TICManager implements TIMMessageListener, TIMUserStatusListener {
             boolean group = conversation.getType() == TIMConversationType.Group;
             if (group && !conversation.getPeer().equals(mGroupId)) {
                 continue; //不是当前课堂的群消息
+            }
+            if (group && message.getElement(0).getType() == TIMElemType.GroupSystem) {
+                mGroupId = null; //课堂已被主讲解散
+                for (TICEventListener listener : mEventListeners) {
+                    listener.onTICClassroomDestroy();
+                }
+                continue;
             }
             for (TICMessageListener listener : mMessageListeners) {
                 boolean other = false;
