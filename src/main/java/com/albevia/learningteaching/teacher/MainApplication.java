@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.albevia.learningteaching.teacher.tic.TICManager;
 import com.albevia.learningteaching.teacher.util.ToastUtil;
+import com.tencent.bugly.Bugly;
 import com.tencent.cos.xml.CosXmlServiceConfig;
 import com.tencent.imsdk.TIMManager;
 
@@ -24,6 +25,7 @@ public class MainApplication extends Application {
         super.onCreate();
         instance = this;
         ToastUtil.initToast(this);
+        Bugly.init(this, getString(R.string.bugly_app_id), false); //崩溃上报与升级检测
         timManager = TIMManager.getInstance();
         ticManager = new TICManager(this, timManager);
     }
