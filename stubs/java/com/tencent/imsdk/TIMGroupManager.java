@@ -54,7 +54,7 @@ public class TIMGroupManager {
     }
 
     /** 解散群（群主才可以）：群里其他在线成员收到一条群系统消息，群随即删掉 */
-    public void deleteGroup(String groupId, TIMCallBack cb) {
+    public void deleteGroup(final String groupId, final TIMCallBack cb) {
         Set<String> members = members(groupId, cb);
         if (members == null) {
             return;
@@ -67,9 +67,19 @@ public class TIMGroupManager {
         tip.type = TIMElemType.GroupSystem;
         TIMMessage message = new TIMMessage();
         message.addElement(tip);
-        mClient.getConversation(TIMConversationType.Group, groupId).sendMessage(message, cb);
-        TIMManager.sGroupOwner.remove(groupId);
-        TIMManager.sGroupMembers.remove(groupId);
+        mClient.getConversation(TIMConversationType.Group, groupId).sendMessage(message, new TIMCallBack() {
+            @Override
+            public void onError(int code, String desc) {
+                cb.onError(code, desc);
+            }
+
+            @Override
+            public void onSuccess() {
+                TIMManager.sGroupOwner.remove(groupId);
+                TIMManager.sGroupMembers.remove(groupId);
+                cb.onSuccess();
+            }
+        });
     }
 
     private Set<String> members(String groupId, TIMCallBack cb) {
