@@ -20,12 +20,6 @@ import java.util.UUID;
 
 class Api {
     static JsonObject db;
-    /** 首版代码里按 iso-8859-1 → utf-8 转码读取的接口：回复标 charset=ISO-8859-1（正文仍是 UTF-8），其余标 utf-8 */
-    static final java.util.Set<String> LATIN1 = new java.util.HashSet<>(java.util.Arrays.asList("getcoskey", "/api/password",
-            "/api/tencent/file/upload", "/api/aboutus", "/api/question/params", "/api/question/create", "/api/school/mobile/list",
-            "/api/user/cache", "/api/user/mobile/edit", "/api/user/update/headimage", "/api/subject/mobile/score/reporting",
-            "/api/subject/mobile/score/reporting/detail", "/api/training/apply/diploma", "/api/training/principal/audit/info",
-            "/api/training/principal/audit/submit"));
     static final Map<String, String> tokens = new HashMap<>(); // token → 用户 id
 
     static synchronized void load() throws Exception {

@@ -25,6 +25,8 @@ import javax.net.ssl.SSLContext;
 
 public class BackendServer {
     private static boolean started;
+    /** 测试用：下一次请求这些接口（路径或 ts）时答网关的 HTML 错误页（502），或正文发到一半断开 */
+    private static final java.util.Set<String> badPage = new java.util.HashSet<>(), cut = new java.util.HashSet<>();
 
     /** 启动服务：同一 JVM 内只启动一次；443 端口已被占用时视为服务已在运行。数据文件 stubs/data.json（-Dstub.data 可改）。 */
     public static synchronized void start() {
@@ -64,8 +66,22 @@ public class BackendServer {
     }
 
     /** 重新读入数据文件、作废所有 token（测试之间还原数据用） */
-    public static void reset() throws Exception {
+    public static synchronized void reset() throws Exception {
         Api.load();
+        badPage.clear();
+        cut.clear();
+    }
+
+    public static synchronized void badPageNext(String api) {
+        badPage.add(api);
+    }
+
+    public static synchronized void cutNext(String api) {
+        cut.add(api);
+    }
+
+    private static synchronized boolean take(java.util.Set<String> set, String path, String ts) {
+        return set.remove(path) | set.remove(ts);
     }
 
     /** 手动运行：java -cp <classes>:<gson.jar> stubserver.BackendServer */
@@ -86,8 +102,20 @@ public class BackendServer {
             String ct = ex.getRequestHeaders().getFirst("Content-Type");
             if (ct != null && ct.startsWith("multipart/")) multipart(body, ct, p);
             else form(new String(body, StandardCharsets.UTF_8), p);
-            Object r = Api.call(ex.getRequestURI().getPath(), p);
-            if (r == null) {
+            String path = ex.getRequestURI().getPath(), ts = p.get("ts");
+            if (take(cut, path, ts)) {
+                ex.sendResponseHeaders(200, 1000); // 说好 1000 字节，只发几个就断开
+                ex.getResponseBody().write("{\"sta".getBytes(StandardCharsets.UTF_8));
+                ex.close(); // 字节不够：连接就此关掉
+                return;
+            }
+            boolean bad = take(badPage, path, ts);
+            Object r = bad ? null : Api.call(path, p);
+            if (bad) {
+                status = 502;
+                type = "text/html; charset=utf-8";
+                out = "<html><body><h1>502 Bad Gateway</h1></body></html>".getBytes(StandardCharsets.UTF_8);
+            } else if (r == null) {
                 status = 404;
                 out = "{}".getBytes(StandardCharsets.UTF_8);
             } else if (r instanceof byte[]) {
@@ -98,9 +126,6 @@ public class BackendServer {
                 out = ((String) r).getBytes(StandardCharsets.UTF_8);
             } else {
                 out = r.toString().getBytes(StandardCharsets.UTF_8);
-                // 照旧后台的做法，这些接口把 UTF-8 正文标成 ISO-8859-1，客户端再按 iso-8859-1 → utf-8 转回
-                if (Api.LATIN1.contains(ex.getRequestURI().getPath()) || Api.LATIN1.contains(p.get("ts")))
-                    type = "application/json; charset=ISO-8859-1";
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -15,6 +15,7 @@ import com.albevia.learningteaching.teacher.MainApplication;
 import com.albevia.learningteaching.teacher.R;
 import com.albevia.learningteaching.teacher.View.CustomGifHeadRefre.GifView;
 import com.albevia.learningteaching.teacher.Vo.AboutVo;
+import com.albevia.learningteaching.teacher.util.FormPost;
 import com.albevia.learningteaching.teacher.util.BaseTitle;
 import com.albevia.learningteaching.teacher.util.SharedPrefenceUtil;
 import com.albevia.learningteaching.teacher.util.ToastUtil;
@@ -66,7 +67,7 @@ public class AboutInfoActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.onPageStart("PersonnelManagementActivity");
+        MobclickAgent.onPageStart("AboutInfoActivity");
         MobclickAgent.onResume(this);
         AboutInfo();
     }
@@ -74,7 +75,7 @@ public class AboutInfoActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.onPageEnd("PersonnelManagementActivity");
+        MobclickAgent.onPageEnd("AboutInfoActivity");
     }
 
     private void AboutInfo() {
@@ -107,7 +108,7 @@ public class AboutInfoActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 try {
-                    m_strRespose = new String(response.body().string().getBytes("iso-8859-1"), "utf-8");
+                    m_strRespose = new String(response.body().bytes(), "utf-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -137,6 +138,7 @@ public class AboutInfoActivity extends BaseActivity {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    FormPost.showParseError(AboutInfoActivity.this);
                 }
             }
         });

@@ -16,6 +16,7 @@ import com.albevia.learningteaching.teacher.MainApplication;
 import com.albevia.learningteaching.teacher.R;
 import com.albevia.learningteaching.teacher.View.CustomGifHeadRefre.GifView;
 import com.albevia.learningteaching.teacher.Vo.ExchangeVo;
+import com.albevia.learningteaching.teacher.util.FormPost;
 import com.albevia.learningteaching.teacher.util.BaseTitle;
 import com.albevia.learningteaching.teacher.util.SharedPrefenceUtil;
 import com.albevia.learningteaching.teacher.util.ToastUtil;
@@ -151,7 +152,7 @@ public class EwmActivity extends BaseActivity {
                         }
                     });
                 } catch (JSONException e) {
-                    WaitDialog.dismiss();
+                    FormPost.showParseError(EwmActivity.this);
                     e.printStackTrace();
                 }
             }

@@ -28,6 +28,7 @@ import com.albevia.learningteaching.teacher.View.CustomGifHeadRefre.GifView;
 import com.albevia.learningteaching.teacher.Vo.QuestionInfo;
 import com.albevia.learningteaching.teacher.Vo.ReportDateVo;
 import com.albevia.learningteaching.teacher.Vo.ReportDateVoTwo;
+import com.albevia.learningteaching.teacher.util.FormPost;
 import com.albevia.learningteaching.teacher.util.BaseTitle;
 import com.albevia.learningteaching.teacher.util.SharedPrefenceUtil;
 import com.albevia.learningteaching.teacher.util.ToastUtil;
@@ -204,7 +205,7 @@ public class ExaminationActivity extends BaseActivity implements QuestionFragmen
     protected void onResume() {
         super.onResume();
         //友盟统计
-        MobclickAgent.onPageStart("PersonnelManagementActivity");
+        MobclickAgent.onPageStart("ExaminationActivity");
         MobclickAgent.onResume(this);
     }
 
@@ -212,7 +213,7 @@ public class ExaminationActivity extends BaseActivity implements QuestionFragmen
     public void onPause() {
         super.onPause();
         //友盟统计
-        MobclickAgent.onPageEnd("PersonnelManagementActivity");
+        MobclickAgent.onPageEnd("ExaminationActivity");
     }
 
 
@@ -428,6 +429,7 @@ public class ExaminationActivity extends BaseActivity implements QuestionFragmen
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    FormPost.showParseError(ExaminationActivity.this);
                 }
             }
         });
@@ -494,6 +496,7 @@ public class ExaminationActivity extends BaseActivity implements QuestionFragmen
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    FormPost.showParseError(ExaminationActivity.this);
                 }
             }
         });

@@ -225,13 +225,13 @@ public class LiveMainActivity extends BaseActivity{
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.onPageStart("PersonnelManagementActivity"); //统计页面
+        MobclickAgent.onPageStart("LiveMainActivity"); //统计页面
         MobclickAgent.onResume(this);          //统计时长
     }
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.onPageEnd("PersonnelManagementActivity");
+        MobclickAgent.onPageEnd("LiveMainActivity");
     }
 
 }

@@ -20,6 +20,7 @@ import com.albevia.learningteaching.teacher.View.CustomGifHeadRefre.GifView;
 import com.albevia.learningteaching.teacher.Vo.NianjiVo;
 import com.albevia.learningteaching.teacher.Vo.QuestionVo;
 import com.albevia.learningteaching.teacher.Vo.QuestionidVo;
+import com.albevia.learningteaching.teacher.util.FormPost;
 import com.albevia.learningteaching.teacher.util.BaseTitle;
 import com.albevia.learningteaching.teacher.util.SharedPrefenceUtil;
 import com.albevia.learningteaching.teacher.util.ToastUtil;
@@ -143,13 +144,13 @@ public class QuestionnaireActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.onPageStart("PersonnelManagementActivity");//统计页面
+        MobclickAgent.onPageStart("QuestionnaireActivity");//统计页面
         MobclickAgent.onResume(this);//统计时长
     }
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.onPageEnd("PersonnelManagementActivity");
+        MobclickAgent.onPageEnd("QuestionnaireActivity");
 
     }
 
@@ -185,7 +186,7 @@ public class QuestionnaireActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 try {
-                    m_strRespose = new String(response.body().string().getBytes("iso-8859-1"), "utf-8");
+                    m_strRespose = new String(response.body().bytes(), "utf-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -221,6 +222,7 @@ public class QuestionnaireActivity extends BaseActivity {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    FormPost.showParseError(QuestionnaireActivity.this);
                 }
             }
         });
@@ -265,7 +267,7 @@ public class QuestionnaireActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 try {
-                    m_strRespose = new String(response.body().string().getBytes("iso-8859-1"), "utf-8");
+                    m_strRespose = new String(response.body().bytes(), "utf-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -301,6 +303,7 @@ public class QuestionnaireActivity extends BaseActivity {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    FormPost.showParseError(QuestionnaireActivity.this);
                 }
             }
         });

@@ -21,6 +21,7 @@ import com.albevia.learningteaching.teacher.R;
 import com.albevia.learningteaching.teacher.View.CustomGifHeadRefre.GifView;
 import com.albevia.learningteaching.teacher.View.XListView;
 import com.albevia.learningteaching.teacher.Vo.ReportingInfoVo;
+import com.albevia.learningteaching.teacher.util.FormPost;
 import com.albevia.learningteaching.teacher.util.BaseTitle;
 import com.albevia.learningteaching.teacher.util.SharedPrefenceUtil;
 import com.albevia.learningteaching.teacher.util.ToastUtil;
@@ -116,6 +117,7 @@ public class ReportActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        MobclickAgent.onPageStart("ReportActivity");
         MobclickAgent.onResume(this);
         GetReportInfo();
     }
@@ -123,7 +125,7 @@ public class ReportActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.onPageEnd("PersonnelManagementActivity");
+        MobclickAgent.onPageEnd("ReportActivity");
     }
 
     private void GetReportInfo() {
@@ -162,7 +164,7 @@ public class ReportActivity extends BaseActivity {
             public void onResponse(Call call, final Response response) throws IOException {
 
                 try {
-                    m_strRespose = new String(response.body().string().getBytes("iso-8859-1"), "utf-8");
+                    m_strRespose = new String(response.body().bytes(), "utf-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -242,6 +244,7 @@ public class ReportActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    FormPost.showParseError(ReportActivity.this);
                 }
 
             }
@@ -280,7 +283,7 @@ public class ReportActivity extends BaseActivity {
             public void onResponse(Call call, final Response response) throws IOException {
 
                 try {
-                    m_strRespose = new String(response.body().string().getBytes("iso-8859-1"), "utf-8");
+                    m_strRespose = new String(response.body().bytes(), "utf-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -310,6 +313,7 @@ public class ReportActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    FormPost.showParseError(ReportActivity.this);
                 }
             }
         });

@@ -19,6 +19,7 @@ import com.albevia.learningteaching.teacher.R;
 import com.albevia.learningteaching.teacher.View.CustomGifHeadRefre.GifView;
 import com.albevia.learningteaching.teacher.View.XListView;
 import com.albevia.learningteaching.teacher.Vo.ReportingVo;
+import com.albevia.learningteaching.teacher.util.FormPost;
 import com.albevia.learningteaching.teacher.util.BaseTitle;
 import com.albevia.learningteaching.teacher.util.SharedPrefenceUtil;
 import com.albevia.learningteaching.teacher.util.ToastUtil;
@@ -99,7 +100,7 @@ public class ReportActivityMain extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.onPageStart("PersonnelManagementActivity");
+        MobclickAgent.onPageStart("ReportActivityMain");
         MobclickAgent.onResume(ReportActivityMain.this);
         GetReport();
     }
@@ -107,7 +108,7 @@ public class ReportActivityMain extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.onPageEnd("PersonnelManagementActivity");
+        MobclickAgent.onPageEnd("ReportActivityMain");
     }
 
     private void GetReport() {
@@ -154,7 +155,7 @@ public class ReportActivityMain extends BaseActivity {
             public void onResponse(Call call, final Response response) throws IOException {
 
                 try {
-                    m_strRespose = new String(response.body().string().getBytes("iso-8859-1"), "utf-8");
+                    m_strRespose = new String(response.body().bytes(), "utf-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -199,6 +200,7 @@ public class ReportActivityMain extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    FormPost.showParseError(ReportActivityMain.this);
                 }
 
             }

@@ -19,6 +19,7 @@ import com.albevia.learningteaching.teacher.View.CustomGifHeadRefre.GifView;
 import com.albevia.learningteaching.teacher.Vo.ExaminationVo;
 import com.albevia.learningteaching.teacher.Vo.QuestionInfo;
 import com.albevia.learningteaching.teacher.Vo.ResultVo;
+import com.albevia.learningteaching.teacher.util.FormPost;
 import com.albevia.learningteaching.teacher.util.BaseTitle;
 import com.albevia.learningteaching.teacher.util.SharedPrefenceUtil;
 import com.albevia.learningteaching.teacher.util.ToastUtil;
@@ -139,7 +140,7 @@ public class ResultActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         //统计时长
-        MobclickAgent.onPageStart("PersonnelManagementActivity");
+        MobclickAgent.onPageStart("ResultActivity");
         MobclickAgent.onResume(this);
     }
 
@@ -147,7 +148,7 @@ public class ResultActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         //统计时长
-        MobclickAgent.onPageEnd("PersonnelManagementActivity");
+        MobclickAgent.onPageEnd("ResultActivity");
     }
 
     private void GetExamination() {
@@ -230,6 +231,7 @@ public class ResultActivity extends BaseActivity {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    FormPost.showParseError(ResultActivity.this);
                 }
             }
         });

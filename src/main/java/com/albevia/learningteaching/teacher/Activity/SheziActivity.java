@@ -153,7 +153,7 @@ public class SheziActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         //统计时长
-        MobclickAgent.onPageStart("PersonnelManagementActivity");
+        MobclickAgent.onPageStart("SheziActivity");
         MobclickAgent.onResume(this);
     }
 
@@ -161,7 +161,7 @@ public class SheziActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         //统计时长
-        MobclickAgent.onPageEnd("PersonnelManagementActivity");
+        MobclickAgent.onPageEnd("SheziActivity");
     }
 
     @Override

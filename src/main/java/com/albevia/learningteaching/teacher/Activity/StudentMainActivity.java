@@ -240,12 +240,12 @@ public class StudentMainActivity extends BaseActivity implements TICManager.TICE
 	@Override
 	protected void onResume() {
 		super.onResume();
-		MobclickAgent.onPageStart("PersonnelManagementActivity"); //统计页面
+		MobclickAgent.onPageStart("StudentMainActivity"); //统计页面
 		MobclickAgent.onResume(this);
 	}
 	@Override
 	public void onPause() {
 		super.onPause();
-		MobclickAgent.onPageEnd("PersonnelManagementActivity");
+		MobclickAgent.onPageEnd("StudentMainActivity");
 	}
 }

@@ -21,6 +21,7 @@ import com.albevia.learningteaching.teacher.MainApplication;
 import com.albevia.learningteaching.teacher.R;
 import com.albevia.learningteaching.teacher.View.CustomGifHeadRefre.GifView;
 import com.albevia.learningteaching.teacher.Vo.MessageInfoVo;
+import com.albevia.learningteaching.teacher.util.FormPost;
 import com.albevia.learningteaching.teacher.util.BaseTitle;
 import com.albevia.learningteaching.teacher.util.SharedPrefenceUtil;
 import com.albevia.learningteaching.teacher.util.ToastUtil;
@@ -164,14 +165,14 @@ public class TeacherRegistrationBaomingActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.onPageStart("PersonnelManagementActivity");
+        MobclickAgent.onPageStart("TeacherRegistrationBaomingActivity");
         MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.onPageEnd("PersonnelManagementActivity");
+        MobclickAgent.onPageEnd("TeacherRegistrationBaomingActivity");
     }
     private void UpdateQuestion() {
         OkHttpClient mOkHttpClient2 = new OkHttpClient();//创建okhttp实例
@@ -202,7 +203,7 @@ public class TeacherRegistrationBaomingActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 try {
-                    m_strRespose = new String(response.body().string().getBytes("iso-8859-1"), "utf-8");
+                    m_strRespose = new String(response.body().bytes(), "utf-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -255,6 +256,7 @@ public class TeacherRegistrationBaomingActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    FormPost.showParseError(TeacherRegistrationBaomingActivity.this);
                 }
 
             }
@@ -290,7 +292,7 @@ public class TeacherRegistrationBaomingActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 try {
-                    m_strRespose = new String(response.body().string().getBytes("iso-8859-1"), "utf-8");
+                    m_strRespose = new String(response.body().bytes(), "utf-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -316,6 +318,7 @@ public class TeacherRegistrationBaomingActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    FormPost.showParseError(TeacherRegistrationBaomingActivity.this);
                 }
             }
         });

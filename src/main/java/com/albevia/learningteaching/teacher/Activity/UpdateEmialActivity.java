@@ -14,6 +14,7 @@ import com.albevia.learningteaching.teacher.MainApplication;
 import com.albevia.learningteaching.teacher.R;
 import com.albevia.learningteaching.teacher.View.ClearableEditText;
 import com.albevia.learningteaching.teacher.View.CustomGifHeadRefre.GifView;
+import com.albevia.learningteaching.teacher.util.FormPost;
 import com.albevia.learningteaching.teacher.util.BaseTitle;
 import com.albevia.learningteaching.teacher.util.RequestTextUtils;
 import com.albevia.learningteaching.teacher.util.SharedPrefenceUtil;
@@ -136,7 +137,7 @@ public class UpdateEmialActivity extends BaseActivity {
             public void onResponse(Call call, final Response response) throws IOException {
 
                 try {
-                    m_strRespose = new String(response.body().string().getBytes("iso-8859-1"), "utf-8");
+                    m_strRespose = new String(response.body().bytes(), "utf-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -165,6 +166,7 @@ public class UpdateEmialActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    FormPost.showParseError(UpdateEmialActivity.this);
                 }
 
             }

@@ -16,6 +16,7 @@ import com.albevia.learningteaching.teacher.MainApplication;
 import com.albevia.learningteaching.teacher.R;
 import com.albevia.learningteaching.teacher.View.ClearableEditText;
 import com.albevia.learningteaching.teacher.View.CustomGifHeadRefre.GifView;
+import com.albevia.learningteaching.teacher.util.FormPost;
 import com.albevia.learningteaching.teacher.util.BaseTitle;
 import com.albevia.learningteaching.teacher.util.RequestTextUtils;
 import com.albevia.learningteaching.teacher.util.SharedPrefenceUtil;
@@ -114,14 +115,14 @@ public class UpdatePasswordActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.onPageStart("PersonnelManagementActivity");
+        MobclickAgent.onPageStart("UpdatePasswordActivity");
         MobclickAgent.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.onPageEnd("PersonnelManagementActivity");
+        MobclickAgent.onPageEnd("UpdatePasswordActivity");
     }
 
 
@@ -159,7 +160,7 @@ public class UpdatePasswordActivity extends BaseActivity {
             public void onResponse(Call call, final Response response) throws IOException {
 
                 try {
-                    m_strRespose = new String(response.body().string().getBytes("iso-8859-1"), "utf-8");
+                    m_strRespose = new String(response.body().bytes(), "utf-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -188,6 +189,7 @@ public class UpdatePasswordActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    FormPost.showParseError(UpdatePasswordActivity.this);
                 }
 
             }

@@ -22,6 +22,7 @@ import com.albevia.learningteaching.teacher.MainApplication;
 import com.albevia.learningteaching.teacher.R;
 import com.albevia.learningteaching.teacher.View.CustomGifHeadRefre.GifView;
 import com.albevia.learningteaching.teacher.Vo.SchoolVo;
+import com.albevia.learningteaching.teacher.util.FormPost;
 import com.albevia.learningteaching.teacher.util.BaseTitle;
 import com.albevia.learningteaching.teacher.util.SharedPrefenceUtil;
 import com.albevia.learningteaching.teacher.util.ToastUtil;
@@ -161,8 +162,8 @@ public class SchoolTwoAdapter extends BaseQuickAdapter<SchoolVo.ItemsBean, BaseV
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 try {
-                    // Re-decode the body text as UTF-8
-                    m_strRespose = new String(response.body().string().getBytes("iso-8859-1"),"utf-8");
+                    // Decode the body bytes as UTF-8
+                    m_strRespose = new String(response.body().bytes(), "utf-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -196,6 +197,7 @@ public class SchoolTwoAdapter extends BaseQuickAdapter<SchoolVo.ItemsBean, BaseV
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    FormPost.showParseError(activity);
                 }
             }
         });

@@ -714,7 +714,7 @@ public class MyFragment extends BaseFragment implements CustomAdapt, ImagePicker
             public void onResponse(Call call, Response response) throws IOException {
 
                 try {
-                    m_strRespose = new String(response.body().string().getBytes("iso-8859-1"), "utf-8");
+                    m_strRespose = new String(response.body().bytes(), "utf-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -769,7 +769,7 @@ public class MyFragment extends BaseFragment implements CustomAdapt, ImagePicker
             public void onResponse(Call call, Response response) throws IOException {
 
                 try {
-                    m_strResposeKey = new String(response.body().string().getBytes("iso-8859-1"), "utf-8");
+                    m_strResposeKey = new String(response.body().bytes(), "utf-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -854,7 +854,7 @@ public class MyFragment extends BaseFragment implements CustomAdapt, ImagePicker
             public void onResponse(Call call, Response response) throws IOException {
 
                 try {
-                    m_strResposePhone = new String(response.body().string().getBytes("iso-8859-1"), "utf-8");
+                    m_strResposePhone = new String(response.body().bytes(), "utf-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }

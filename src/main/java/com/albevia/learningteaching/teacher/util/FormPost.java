@@ -38,6 +38,17 @@ public class FormPost {
                 .add("userid", SharedPrefenceUtil.read(MainApplication.getInstance(), "mUserID", "mUserID"));
     }
 
+    /** 回复不是所要的 JSON 时：主线程关掉转圈，提示数据解析失败 */
+    public static void showParseError(Activity activity) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                WaitDialog.dismiss();
+                ToastUtil.showToast("数据解析失败");
+            }
+        });
+    }
+
     public static void post(final Activity activity, String url, RequestBody body, final OnOk ok) {
         GifView gifView = new GifView(activity);
         gifView.setMovieResource(R.raw.horizontaltwo);
