@@ -565,6 +565,8 @@ class Api {
         JsonArray sent;
         try { sent = new Gson().fromJson(String.valueOf(p.get("answers")), JsonArray.class); } catch (RuntimeException e) { sent = null; }
         if (sent == null) return mb(0, "答案格式不正确");
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        for (JsonElement x : sent) if (!ids.add(s(x.getAsJsonObject(), "id"))) return mb(0, "同一题的答案重复");
         JsonObject answers = new JsonObject();
         int got = 0, full = 0;
         for (JsonElement e : a(t, "questions")) {

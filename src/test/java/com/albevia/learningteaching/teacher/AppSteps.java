@@ -1,6 +1,7 @@
 package com.albevia.learningteaching.teacher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.Manifest;
@@ -21,6 +22,8 @@ import com.albevia.learningteaching.teacher.Fragment.MyFragment;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.BackendServer;
 
@@ -46,6 +49,13 @@ public final class AppSteps {
             if (System.currentTimeMillis() > end) throw new AssertionError("等待超时");
             Thread.sleep(20);
         }
+    }
+
+    /** 后台答了网关错误页之后：转圈已关，提示数据解析失败。 */
+    public static void parseErrorShown() throws Exception {
+        waitFor(() -> "数据解析失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ShadowToast.reset();
     }
 
     /** from 打开的下一个页面（须是 cls），按它的 Intent 建起来。 */

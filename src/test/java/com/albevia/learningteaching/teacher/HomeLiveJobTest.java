@@ -28,9 +28,11 @@ import com.tencent.imsdk.TIMMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** 首页直播课 → 进入教室（主讲：直播首页 → 课堂；听课：课堂）→ 课堂群消息收发、成员 → 下课解散课堂（听课的收到“课堂已解散”）/退出。 */
@@ -106,6 +108,22 @@ public class HomeLiveJobTest {
         home.findViewById(R.id.btn_login_video).performClick(); // 再进：课堂已由自己建好，照样进入
         assertEquals("该课堂已创建，请\"加入课堂\"", ShadowToast.getTextOfLatestToast());
         next(home, LiveMainActivityInfo.class);
+    }
+
+    /** 听课中离开课堂（页面销毁）：播放停下。 */
+    @Test
+    public void leavingTheClassroomStopsThePlayer() throws Exception {
+        TeacherMainTabActivity main = AppSteps.login();
+        RecyclerView lessons = lessons(main);
+        TICManager wang = member("1003", 5406, true, new StringBuilder());
+        lessons.scrollToPosition(2);
+        idle();
+        lessons.getChildAt(lessons.getChildCount() - 1).findViewById(R.id.linear_item).performClick();
+        TeacherLiveActivity live = next(main, TeacherLiveActivity.class);
+        ActivityController<StudentMainActivity> listen = Robolectric.buildActivity(StudentMainActivity.class, Shadows.shadowOf(live).getNextStartedActivity()).setup();
+        listen.pause().stop().destroy();
+        wang.destroyClassroom(5406, NONE);
+        assertTrue(find(listen.get().findViewById(R.id.video_view), TextView.class).getText().toString().endsWith("停止播放 http://video.example/live/003.flv\n"));
     }
 
     private static final TICManager.TICCallback NONE = new TICManager.TICCallback() {

@@ -1,6 +1,7 @@
 package com.albevia.learningteaching.teacher;
 
 import static com.albevia.learningteaching.teacher.AppSteps.fromMyTab;
+import static com.albevia.learningteaching.teacher.AppSteps.parseErrorShown;
 import static com.albevia.learningteaching.teacher.AppSteps.shown;
 import static com.albevia.learningteaching.teacher.AppSteps.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -56,6 +57,20 @@ public class QuestionnaireJobTest {
         submit();
         assertEquals("您最多可以选择3项", ShadowToast.getTextOfLatestToast());
         assertFalse(page.isFinishing());
+        assertEquals("[]", answers());
+    }
+
+    /** 后台答了网关错误页：读题、提交都关掉转圈，提示数据解析失败，没有存下答案。 */
+    @Test
+    public void badPagesCloseTheWaitDialog() throws Exception {
+        BackendServer.badPageNext("/api/question/params");
+        fromMyTab(R.id.relat_questionnaire, QuestionnaireActivity.class);
+        parseErrorShown();
+        open();
+        tick(0);
+        BackendServer.badPageNext("/api/question/create");
+        submit();
+        parseErrorShown();
         assertEquals("[]", answers());
     }
 

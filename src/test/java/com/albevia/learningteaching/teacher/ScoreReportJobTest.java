@@ -2,6 +2,7 @@ package com.albevia.learningteaching.teacher;
 
 import static com.albevia.learningteaching.teacher.AppSteps.fromMyTab;
 import static com.albevia.learningteaching.teacher.AppSteps.next;
+import static com.albevia.learningteaching.teacher.AppSteps.parseErrorShown;
 import static com.albevia.learningteaching.teacher.AppSteps.shown;
 import static com.albevia.learningteaching.teacher.AppSteps.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -63,6 +64,27 @@ public class ScoreReportJobTest {
         assertEquals(true, report.isFinishing());
         pullToRefresh(reports);
         waitFor(() -> shown(reports.getChildAt(1)).equals("新教师入职培训|参训人：张老师|(已获得毕业证)|参训时间：2024-03-01|"));
+    }
+
+    /** 后台答了网关错误页：列表、详情、申请毕业证都关掉转圈，提示数据解析失败；下拉刷新再读。 */
+    @Test
+    public void badPagesCloseTheWaitDialog() throws Exception {
+        BackendServer.badPageNext("/api/subject/mobile/score/reporting");
+        ReportActivityMain main = fromMyTab(R.id.relat_baogao, ReportActivityMain.class);
+        parseErrorShown();
+        final ListView reports = main.findViewById(R.id.xlistview);
+        pullToRefresh(reports);
+        waitFor(() -> reports.getChildCount() == 4);
+        BackendServer.badPageNext("/api/subject/mobile/score/reporting/detail");
+        reports.performItemClick(reports.getChildAt(1), 1, 0);
+        ReportActivity report = next(main, ReportActivity.class);
+        parseErrorShown();
+        final ListView lessons = report.findViewById(R.id.xlistview);
+        pullToRefresh(lessons);
+        waitFor(() -> lessons.getChildCount() == 4);
+        BackendServer.badPageNext("/api/training/apply/diploma");
+        report.findViewById(R.id.tv_right).performClick();
+        parseErrorShown();
     }
 
     private static void pullToRefresh(ListView list) {

@@ -38,7 +38,7 @@ public class CorrectHomeworkActivity extends BaseActivity implements CorrectHome
         baseTitle.setLeftIcon(R.drawable.btn_back);
         baseTitle.setRightText("保存");
         TEduBoardController board = mTicManager.getBoardController();
-        board.reset(); //清掉上一次批改的笔迹
+        if (savedInstanceState == null) board.reset(); //清掉上一次批改的笔迹（页面重建时留着正在批改的）
         board.setBackgroundImage(intent.getStringExtra("imgurl"), 0);
         View boardView = board.getBoardRenderView();
         if (boardView.getParent() != null) {

@@ -22,7 +22,6 @@ import com.albevia.learningteaching.teacher.util.SharedPrefenceUtil;
 import com.albevia.learningteaching.teacher.util.ToastUtil;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
 
 import okhttp3.Call;
 import okhttp3.FormBody;
@@ -126,8 +125,10 @@ public class EwmActivity extends BaseActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 try {
                     m_strRespose = new String(response.body().string().getBytes("utf-8"), "utf-8");
-                } catch (UnsupportedEncodingException e) {
+                } catch (IOException e) { //正文没读完（连接断了）：按请求失败处理
                     e.printStackTrace();
+                    onFailure(call, e);
+                    return;
                 }
                 // 获取数据
                 try {

@@ -34,7 +34,6 @@ import com.albevia.learningteaching.teacher.util.SharedPrefenceUtil;
 import com.albevia.learningteaching.teacher.util.ToastUtil;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -184,6 +183,8 @@ public class ExaminationActivity extends BaseActivity implements QuestionFragmen
                     });
 
                 } else {
+                    if (time != null) time.cancel(); //已手动交卷：到点不再自动交卷
+                    reportDateVoTwos.clear(); //上次没交上的答案不再重复带上
                     for (int i = 0; i < itemInfoVos.size(); i++) {
                         ReportDateVoTwo reportDateVoTwo = new ReportDateVoTwo();
                         reportDateVoTwo.setId(itemInfoVos.get(i).getXid());
@@ -251,13 +252,15 @@ public class ExaminationActivity extends BaseActivity implements QuestionFragmen
             public void onResponse(Call call, Response response) throws IOException {
                 try {
                     m_strRespose = new String(response.body().string().getBytes("utf-8"), "utf-8");
-                } catch (UnsupportedEncodingException e) {
+                } catch (IOException e) { //正文没读完（连接断了）：按请求失败处理
                     e.printStackTrace();
+                    onFailure(call, e);
+                    return;
                 }
                 try {
                     JSONObject jsonObject = new JSONObject(m_strRespose);
                     code = jsonObject.getInt("error_code");
-                    if (code == 0) {
+                    if (code != 1) {
                         message = jsonObject.getString("Message");
                     }
 
@@ -320,7 +323,7 @@ public class ExaminationActivity extends BaseActivity implements QuestionFragmen
                                                 public void run() {
 
                                                     itemInfoVos = QuestionFragment.getList_onfo_item();
-
+                                                    reportDateVoTwos.clear();
                                                     for (int i = 0; i < itemInfoVos.size(); i++) {
                                                         ReportDateVoTwo reportDateVoTwo = new ReportDateVoTwo();
                                                         reportDateVoTwo.setId(itemInfoVos.get(i).getXid());
@@ -470,8 +473,10 @@ public class ExaminationActivity extends BaseActivity implements QuestionFragmen
             public void onResponse(Call call, Response response) throws IOException {
                 try {
                     m_strRespose = new String(response.body().string().getBytes("utf-8"), "utf-8");
-                } catch (UnsupportedEncodingException e) {
+                } catch (IOException e) { //正文没读完（连接断了）：按请求失败处理
                     e.printStackTrace();
+                    onFailure(call, e);
+                    return;
                 }
                 try {
                     JSONObject jsonObject = new JSONObject(m_strRespose);

@@ -3,12 +3,14 @@ package com.albevia.learningteaching.teacher.Activity;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.albevia.learningteaching.teacher.MainApplication;
 import com.albevia.learningteaching.teacher.R;
 import com.albevia.learningteaching.teacher.util.SharedPrefenceUtil;
+import com.albevia.learningteaching.teacher.util.ToastUtil;
 
 import rx.functions.Action1;
 
@@ -53,9 +55,14 @@ public class LauncherActivity extends BaseActivity {
 
                             }
                             //申请成功
-                        } else {
+                        } else if (ActivityCompat.shouldShowRequestPermissionRationale(LauncherActivity.this, Manifest.permission.READ_PHONE_STATE)
+                                || ActivityCompat.shouldShowRequestPermissionRationale(LauncherActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             //用户拒绝了该权限，再次申请
                             requestPermissions();
+                        } else {
+                            //用户选了不再询问：不再申请，请他到设置里打开
+                            ToastUtil.showToast("请在设置中打开电话和存储权限");
+                            finish();
                         }
                     }
                 });

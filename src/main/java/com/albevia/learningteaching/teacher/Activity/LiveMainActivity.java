@@ -49,6 +49,7 @@ public class LiveMainActivity extends BaseActivity{
 
     private int HoChatId, HoTeacherId;
     private String roletype;
+    private boolean loginRetried; //这次建课堂失败后已重新登录过
 
 
 
@@ -112,6 +113,7 @@ public class LiveMainActivity extends BaseActivity{
             @Override
             public void onClick(View v) {
                 type = 0;
+                loginRetried = false;
                 createRoom();
             }
         });
@@ -185,7 +187,8 @@ public class LiveMainActivity extends BaseActivity{
                     intent.putExtra("HoChatId",HoChatId);
                     intent.putExtra("HoTeacherId",HoTeacherId);
                     startActivity(intent);
-                } else {
+                } else if (!loginRetried) {
+                    loginRetried = true;
                     mTicManager.login(mUserID, mUserSig, new TICManager.TICCallback() {
                         @Override
                         public void onSuccess(Object data) {
@@ -199,6 +202,8 @@ public class LiveMainActivity extends BaseActivity{
                             postToast(mUserID + ":登录失败, err:" + errCode + "  msg: " + errMsg);
                         }
                     });
+                } else {
+                    postToast("创建课堂失败, err:" + errCode + "  msg: " + errMsg, true);
                 }
             }
         });

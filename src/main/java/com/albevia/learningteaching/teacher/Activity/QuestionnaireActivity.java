@@ -26,7 +26,6 @@ import com.albevia.learningteaching.teacher.util.SharedPrefenceUtil;
 import com.albevia.learningteaching.teacher.util.ToastUtil;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -187,8 +186,10 @@ public class QuestionnaireActivity extends BaseActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 try {
                     m_strRespose = new String(response.body().bytes(), "utf-8");
-                } catch (UnsupportedEncodingException e) {
+                } catch (IOException e) { //正文没读完（连接断了）：按请求失败处理
                     e.printStackTrace();
+                    onFailure(call, e);
+                    return;
                 }
                 JSONObject jsonobj = null;
                 try {
@@ -268,8 +269,10 @@ public class QuestionnaireActivity extends BaseActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 try {
                     m_strRespose = new String(response.body().bytes(), "utf-8");
-                } catch (UnsupportedEncodingException e) {
+                } catch (IOException e) { //正文没读完（连接断了）：按请求失败处理
                     e.printStackTrace();
+                    onFailure(call, e);
+                    return;
                 }
                 JSONObject jsonobj = null;
                 try {

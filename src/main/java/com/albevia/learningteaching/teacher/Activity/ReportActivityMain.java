@@ -25,7 +25,6 @@ import com.albevia.learningteaching.teacher.util.SharedPrefenceUtil;
 import com.albevia.learningteaching.teacher.util.ToastUtil;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
 import java.util.List;
 
 import okhttp3.Call;
@@ -145,6 +144,7 @@ public class ReportActivityMain extends BaseActivity {
                     @Override
                     public void run() {
                         WaitDialog.dismiss();
+                        xlistview.stopRefresh();
                         ToastUtil.showToast(e.getMessage());
                     }
                 });
@@ -156,8 +156,10 @@ public class ReportActivityMain extends BaseActivity {
 
                 try {
                     m_strRespose = new String(response.body().bytes(), "utf-8");
-                } catch (UnsupportedEncodingException e) {
+                } catch (IOException e) { //正文没读完（连接断了）：按请求失败处理
                     e.printStackTrace();
+                    onFailure(call, e);
+                    return;
                 }
 
                 try {
@@ -171,7 +173,7 @@ public class ReportActivityMain extends BaseActivity {
                         @Override
                         public void run() {
                             WaitDialog.dismiss();
-
+                            xlistview.stopRefresh();
                             if (code == 0) {
 
                                 ReportingVo reportingVo = com.alibaba.fastjson.JSONObject.parseObject(m_strRespose, ReportingVo.class);

@@ -25,7 +25,6 @@ import com.albevia.learningteaching.teacher.util.SharedPrefenceUtil;
 import com.albevia.learningteaching.teacher.util.ToastUtil;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
 import java.util.List;
 
 import okhttp3.Call;
@@ -185,13 +184,15 @@ public class ResultActivity extends BaseActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 try {
                     m_strRespose = new String(response.body().string().getBytes("utf-8"), "utf-8");
-                } catch (UnsupportedEncodingException e) {
+                } catch (IOException e) { //正文没读完（连接断了）：按请求失败处理
                     e.printStackTrace();
+                    onFailure(call, e);
+                    return;
                 }
                 try {
                     JSONObject jsonObject = new JSONObject(m_strRespose);
                     code = jsonObject.getInt("error_code");
-                    if (code == 0) {
+                    if (code != 1) {
                         message = jsonObject.getString("Message");
                     }
                     runOnUiThread(new Runnable() {

@@ -23,7 +23,6 @@ import com.albevia.learningteaching.teacher.util.SharedPrefenceUtil;
 import com.albevia.learningteaching.teacher.util.ToastUtil;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -130,8 +129,10 @@ public class SchoolActivity extends BaseActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 try {
                     m_strRespose = new String(response.body().bytes(), "utf-8");
-                } catch (UnsupportedEncodingException e) {
+                } catch (IOException e) { //正文没读完（连接断了）：按请求失败处理
                     e.printStackTrace();
+                    onFailure(call, e);
+                    return;
                 }
                 try {
                     JSONObject jsonObject = new JSONObject(m_strRespose);

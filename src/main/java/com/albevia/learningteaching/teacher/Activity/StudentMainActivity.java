@@ -229,6 +229,7 @@ public class StudentMainActivity extends BaseActivity implements TICManager.TICE
 	public void onDestroy() {
 		super.onDestroy();
 		mTicManager.removeEventListener(this);
+		if (mLivePlayer != null) mLivePlayer.stopPlay(true); //离开课堂：停止播放
 		finish();
 	}
 

@@ -191,4 +191,10 @@ public class TeacherMainTabActivity extends BaseActivity {
         super.onPause();
         MobclickAgent.onPageEnd("TeacherMainTabActivity");
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) instance = null; //不再留住已销毁的页面
+    }
 }

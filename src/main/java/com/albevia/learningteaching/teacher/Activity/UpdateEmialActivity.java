@@ -21,7 +21,6 @@ import com.albevia.learningteaching.teacher.util.SharedPrefenceUtil;
 import com.albevia.learningteaching.teacher.util.ToastUtil;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
 
 import okhttp3.Call;
 import okhttp3.FormBody;
@@ -138,8 +137,10 @@ public class UpdateEmialActivity extends BaseActivity {
 
                 try {
                     m_strRespose = new String(response.body().bytes(), "utf-8");
-                } catch (UnsupportedEncodingException e) {
+                } catch (IOException e) { //正文没读完（连接断了）：按请求失败处理
                     e.printStackTrace();
+                    onFailure(call, e);
+                    return;
                 }
                 final JSONObject jsonObject;
                 try {
