@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.BackendServer;
@@ -99,6 +100,20 @@ public class SchoolJobTest {
         assertEquals("阳光校区 滨江校区", shown(school));
         school.findViewById(R.id.tv_right).performClick();
         waitFor(() -> "校区不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(school.isFinishing());
+    }
+
+    @Test
+    public void badOrCutReplyClosesWaitDialog() throws Exception {
+        SchoolActivity school = open(myTab());
+        BackendServer.badPageNext("/api/user/cache"); // 网关的 502 错误页
+        school.findViewById(R.id.tv_right).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("数据解析失败", ShadowToast.getTextOfLatestToast());
+        BackendServer.cutNext("/api/user/cache"); // 回复发到一半断开
+        school.findViewById(R.id.tv_right).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("unexpected end of stream", ShadowToast.getTextOfLatestToast());
         assertFalse(school.isFinishing());
     }
 }

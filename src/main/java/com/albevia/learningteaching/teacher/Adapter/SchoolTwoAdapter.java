@@ -28,7 +28,6 @@ import com.albevia.learningteaching.teacher.util.SharedPrefenceUtil;
 import com.albevia.learningteaching.teacher.util.ToastUtil;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
 import java.util.List;
 
 import okhttp3.Call;
@@ -164,8 +163,9 @@ public class SchoolTwoAdapter extends BaseQuickAdapter<SchoolVo.ItemsBean, BaseV
                 try {
                     // Decode the body bytes as UTF-8
                     m_strRespose = new String(response.body().bytes(), "utf-8");
-                } catch (UnsupportedEncodingException e) {
-                    e.printStackTrace();
+                } catch (IOException e) { // 正文没读完连接就断了：与请求失败一样关掉转圈并提示
+                    onFailure(call, e);
+                    return;
                 }
                 try {
                     JSONObject jsonObject = new JSONObject(m_strRespose);

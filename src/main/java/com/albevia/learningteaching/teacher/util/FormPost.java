@@ -67,7 +67,13 @@ public class FormPost {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final String m_strRespose = new String(response.body().bytes(), "utf-8");
+                final String m_strRespose;
+                try {
+                    m_strRespose = new String(response.body().bytes(), "utf-8");
+                } catch (IOException e) { // 正文没读完连接就断了：与请求失败一样关掉转圈并提示
+                    onFailure(call, e);
+                    return;
+                }
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
