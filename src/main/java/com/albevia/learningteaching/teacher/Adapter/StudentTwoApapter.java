@@ -49,6 +49,10 @@ public class StudentTwoApapter extends BaseQuickAdapter<MytrainningVo.ListBean,B
         TextView carry_flag = helper.getView(R.id.carry);
         RelativeLayout real = helper.getView(R.id.relate_bg);
         ImageView image_flag = helper.getView(R.id.image_flag);
+        // 行会复用：先藏起直播标志和状态标签，下面按本课的状态再显示
+        zhibo_image.setVisibility(View.GONE);
+        zhibo.setVisibility(View.GONE);
+        carry_flag.setVisibility(View.GONE);
         if (Long.valueOf(timeStamp_two) < Long.valueOf(item.getEtime()) &&Long.valueOf(item.getStime()) <Long.valueOf(timeStamp_two) ){
             zhibo_image.setVisibility(View.VISIBLE);
             zhibo.setVisibility(View.VISIBLE);
