@@ -8,7 +8,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.Manifest;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.albevia.learningteaching.teacher.Activity.AboutInfoActivity;
@@ -70,5 +73,18 @@ public class LaunchLoginJobTest {
         AboutInfoActivity about = Robolectric.buildActivity(AboutInfoActivity.class).setup().get();
         waitFor(() -> Shadows.shadowOf(about).peekNextStartedActivity() != null);
         next(about, LoginActivity.class);
+    }
+
+    @Test
+    public void mainTabsDoNotSwipe() throws Exception {
+        TeacherMainTabActivity main = AppSteps.login();
+        View title = main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.tv_title);
+        int[] at = new int[2];
+        title.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 4; i++) // 在首页标题上从右往左划：标签只靠点，页面不动
+            main.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, i == 0 ? MotionEvent.ACTION_DOWN : i == 4 ? MotionEvent.ACTION_UP
+                    : MotionEvent.ACTION_MOVE, at[0] + title.getWidth() * (0.9f - 0.2f * i), at[1] + title.getHeight() / 2f, 0));
+        assertEquals(0, ((ViewPager) main.findViewById(R.id.vp_main)).getCurrentItem());
     }
 }

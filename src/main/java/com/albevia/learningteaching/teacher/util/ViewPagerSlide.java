@@ -23,7 +23,17 @@ public class ViewPagerSlide extends ViewPager {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         if (isSlide) {
-            return true;
+            return super.onInterceptTouchEvent(event);
+        } else {
+            return false;
+        }
+    }
+
+    // 不能滑动时划动也不翻页（子控件的点击照常）
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (isSlide) {
+            return super.onTouchEvent(event);
         } else {
             return false;
         }
