@@ -24,7 +24,7 @@ public class AddmeetingVo implements Serializable {
         this.userlist = userlist;
     }
 
-    public static class UserlistBean {
+    public static class UserlistBean implements Serializable {
 
         private String userid;
         private String username;

@@ -24,7 +24,7 @@ public class GetusersVo implements Serializable{
         this.userlist = userlist;
     }
 
-    public static class UserlistBean {
+    public static class UserlistBean implements Serializable {
 
         private String userid;
         private String username;

@@ -247,6 +247,13 @@ public class TICManager implements TIMMessageListener, TIMUserStatusListener {
         }
     }
 
+    @Override
+    public void onUserSigExpired() {
+        for (TICIMStatusListener listener : mStatusListeners) {
+            listener.onTICUserSigExpired();
+        }
+    }
+
     private static TIMCallBack imCallback(final TICCallback callback, final Object data) {
         return new TIMCallBack() {
             @Override
