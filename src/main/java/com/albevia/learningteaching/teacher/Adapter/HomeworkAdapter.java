@@ -40,6 +40,7 @@ public class HomeworkAdapter extends BaseQuickAdapter<AddmeetingVo.UserlistBean,
 
         name.setText(mList.get(position).getUsername());
 
+        isname.setImageResource(R.mipmap.weigouxuan); // 行会复用：没交作业（或作业列表为空、是自己）时不留上一行的勾
         for (int i = 0; i < homeworkVos.size(); i++) {
             if (mUserID.equals(mList.get(position).getUserid())) {
                 continue;

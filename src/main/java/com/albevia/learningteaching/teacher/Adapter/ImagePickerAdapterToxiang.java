@@ -16,6 +16,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -96,6 +97,7 @@ public class ImagePickerAdapterToxiang extends RecyclerView.Adapter<ImagePickerA
 
             } else {
 
+                clickPosition = position;
                 if (imageItem.getMimeType()!=null&&!imageItem.getMimeType().equals("")){
                     FileInputStream fis = null;
                     try {
@@ -104,9 +106,13 @@ public class ImagePickerAdapterToxiang extends RecyclerView.Adapter<ImagePickerA
                         e.printStackTrace();
                     }
                     Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                    try {
+                        if (fis != null) fis.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                     iv_img.setImageBitmap(bitmap);
 
-                    clickPosition = position;
                 }else
                 if (imageItem.path.equals("")) {
                     iv_img.setImageResource(R.mipmap.image_info);

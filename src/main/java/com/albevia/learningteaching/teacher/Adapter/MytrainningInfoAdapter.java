@@ -50,7 +50,7 @@ public class MytrainningInfoAdapter extends BaseQuickAdapter<MytrainningInfoVo.L
 
                 timeName.setText(item.getState());
                 timeName.setTextColor(context.getResources().getColor(R.color.color_333333) );
-        }else   if ( item.getIsv()==6){
+        }else { // 6 及其它状态：照样显示状态文字，不留复用行上一项的
                 timeName.setText(item.getState());
                 timeName.setTextColor(context.getResources().getColor(R.color.color_333333) );
         }

@@ -1,6 +1,7 @@
 package com.albevia.learningteaching.teacher.util;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -49,7 +50,11 @@ public class BaseTitle extends RelativeLayout {
 
     /** 调用方有的传颜色值，有的传 R.color 资源 id：资源 id 先解析成颜色 */
     private int color(int color) {
-        return (color >>> 24) == 0x7f ? getResources().getColor(color) : color;
+        try {
+            return (color >>> 24) == 0x7f ? getResources().getColor(color) : color;
+        } catch (Resources.NotFoundException e) {
+            return color; // 不是资源 id：透明度为 0x7f 的颜色值
+        }
     }
 
     public void setTitle(String title) {
