@@ -4,6 +4,7 @@ import static com.albevia.learningteaching.teacher.AppSteps.next;
 import static com.albevia.learningteaching.teacher.AppSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Looper;
@@ -11,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -122,6 +124,32 @@ public class ClassHomeworkJobTest {
         final ViewPager questions = (ViewPager) photo.findViewById(R.id.viewpager);
         waitFor(() -> page(questions) != null && page(questions).findViewById(R.id.relate_pg).getVisibility() == View.VISIBLE);
         assertEquals("老师评语: \n认真完成 80 正确", text(page(questions), R.id.text_pyu) + " " + text(page(questions), R.id.text_score_zhi) + " " + text(page(questions), R.id.text_zhengqu));
+    }
+
+    /** 第2讲小明的客观题：单选、多选、计算没作答，多选答案有 H，题干、解析和图片选项的网址带逗号，答案带 &lt; &gt; */
+    @Test
+    public void objectiveQuestionsWithoutAnswerCommasAndSigns() throws Exception {
+        TeacherMainTabActivity main = AppSteps.login();
+        RecyclerView lesson3 = lesson(main, classes(main));
+        Activity tabs = (Activity) lesson3.getContext();
+        final ViewPager lessons = (ViewPager) tabs.findViewById(R.id.viewpagersss);
+        lessons.setCurrentItem(1, false); // 第2讲
+        waitFor(() -> page(lessons) != null && ((RecyclerView) page(lessons)).getChildCount() == 3);
+        ((RecyclerView) page(lessons)).getChildAt(0).findViewById(R.id.score).performClick();
+        final ViewPager questions = (ViewPager) next(tabs, CorrectHomeworkListInfoActivity.class).findViewById(R.id.viewpager);
+        waitFor(() -> questions.getAdapter() != null && questions.getAdapter().getCount() == 5);
+        assertEquals("单选题  在 1, 2, 3 中，哪个数 < 2？|A.1|B.2|C.|正确答案：|A|", shownAt(questions, 1));
+        assertEquals("多选题  哪些是双数？|A.1|B.2|C.3|D.5|E.7|F.9|G.11|H.12|正确答案：|B|H|", shownAt(questions, 2));
+        assertTrue(((CheckBox) ((ViewGroup) page(questions).findViewById(R.id.check_options)).getChildAt(1)).isChecked());
+        assertEquals("填空题  填 > 或 <：3 __ 5, 7 __ 4|A.|<|B.|<|正确答案：|<|>|解析：|3 比 5 小, 7 比 4 大|", shownAt(questions, 3));
+        assertEquals("计算题  8 - 3 = __|A.|正确答案：|5|", shownAt(questions, 4));
+    }
+
+    /** 翻到第 k 页，返回它显示的文字 */
+    private static String shownAt(ViewPager pager, int k) throws Exception {
+        pager.setCurrentItem(k, false);
+        waitFor(() -> page(pager) != null);
+        return AppSteps.shown(page(pager));
     }
 
     /** 打开“我的班级”标签，等班级列表 */

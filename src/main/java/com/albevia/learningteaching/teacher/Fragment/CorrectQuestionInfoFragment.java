@@ -241,7 +241,7 @@ public class CorrectQuestionInfoFragment extends Fragment {
                     //文字
                     if(subDataBean.getTkstyle()==2){
                         //选填题
-                        if(subDataBean.getWays().get(i).toString().indexOf(",")!=-1){
+                        if(subDataBean.getWays().get(i) instanceof List){
                             //有表格
 
                             List<List> inUserAnswer0 = (List<List>) subDataBean.getWays().get(i);
@@ -308,7 +308,7 @@ public class CorrectQuestionInfoFragment extends Fragment {
         for (int i=0;i<subDataBean.getAnswers().size();i++){
             if(i==0&&subDataBean.getAnswers().get(i).toString().indexOf("http")==-1){
                 //文字
-                String replace = subDataBean.getAnswers().get(i).toString().replace("&lt;", ">").replace("&gt;", "<");
+                String replace = subDataBean.getAnswers().get(i).toString().replace("&lt;", "<").replace("&gt;", ">");
                 TextView tvText = new TextView(getActivity());
                 tvText.setTextColor(getActivity().getResources().getColor(R.color.color_333333));
                 tvText.setText(replace);
@@ -318,7 +318,7 @@ public class CorrectQuestionInfoFragment extends Fragment {
             }else {
                 if(subDataBean.getAnswers().get(i).toString().indexOf("http")==-1){
                     //文字
-                    String replace = subDataBean.getAnswers().get(i).toString().replace("&lt;", ">").replace("&gt;", "<");
+                    String replace = subDataBean.getAnswers().get(i).toString().replace("&lt;", "<").replace("&gt;", ">");
                     TextView tvText = new TextView(getActivity());
                     tvText.setTextColor(getActivity().getResources().getColor(R.color.color_333333));
                     tvText.setText(replace);
@@ -359,7 +359,7 @@ public class CorrectQuestionInfoFragment extends Fragment {
                 //文字
                 if(subDataBean.getTkstyle()==2  || subDataBean.getTkstyle()==1 || subDataBean.getTkstyle()==3 ||
                         subDataBean.getTkstyle()==4  || subDataBean.getTkstyle()==5 || subDataBean.getTkstyle()==6){
-                    if (subDataBean.getTitles().get(i).toString().indexOf(",")!=-1) {
+                    if (subDataBean.getTitles().get(i) instanceof List) {
                         //有表格
                         List<List> inUserAnswer0 = null;
                         try {
@@ -391,7 +391,7 @@ public class CorrectQuestionInfoFragment extends Fragment {
                         //无表格
                         if(i==0){
                             //拼接
-                            String replace = subDataBean.getTitles().get(i).toString().replace("&gt;", "<").toString().replace("&lt;", ">").toString().replace("\\","");
+                            String replace = subDataBean.getTitles().get(i).toString().replace("&gt;", ">").toString().replace("&lt;", "<").toString().replace("\\","");
                             final String str2 = str + "  " + replace;
                             SpannableStringBuilder ss = new SpannableStringBuilder(str2);
                             ss.setSpan(new ImageSpan(getActivity(), R.drawable.text_background) {
@@ -426,7 +426,7 @@ public class CorrectQuestionInfoFragment extends Fragment {
                 }else {
                     if(i==0){
                         //拼接题号
-                        String replace = subDataBean.getTitles().get(i).toString().replace("&gt;", "<").toString().replace("&lt;", ">").toString().replace("\\","");
+                        String replace = subDataBean.getTitles().get(i).toString().replace("&gt;", ">").toString().replace("&lt;", "<").toString().replace("\\","");
                         final String str2 = str + "  " + (position + 1) + ". " + replace;
                         SpannableStringBuilder ss = new SpannableStringBuilder(str2);
                         ss.setSpan(new ImageSpan(getActivity(), R.drawable.text_background) {
@@ -562,14 +562,14 @@ public class CorrectQuestionInfoFragment extends Fragment {
                 editext_one.setCompoundDrawablePadding(20);
             }
 
-            if (subDataBean.getUserAnswer().size() != 0) {
+            if (subDataBean.getUserAnswer() != null && subDataBean.getUserAnswer().size() != 0) {
                 if (subDataBean.getUserAnswer().size() == subDataBean.getAnswers().size()) {
                     //对应
-                    String replace2 = subDataBean.getUserAnswer().get(i).toString().replace("&gt;", "<").toString().replace("&lt;", ">");
+                    String replace2 = subDataBean.getUserAnswer().get(i).toString().replace("&gt;", ">").toString().replace("&lt;", "<");
                     editext_one.setText(replace2);
                 } else {
                     subDataBean.getUserAnswer().add("");
-                    String replace2 = subDataBean.getUserAnswer().get(i).toString().replace("&gt;", "<").toString().replace("&lt;", ">");
+                    String replace2 = subDataBean.getUserAnswer().get(i).toString().replace("&gt;", ">").toString().replace("&lt;", "<");
                     editext_one.setText(replace2);
                 }
 
@@ -707,6 +707,11 @@ public class CorrectQuestionInfoFragment extends Fragment {
                         stringVo.setFlag(6);
                         stringss.add(stringVo);
                     }
+                    if (stringss.size() == j) {
+                        //A-G 以外的答案也占一位，下面按 j 取才对得上
+                        stringVo.setFlag(-1);
+                        stringss.add(stringVo);
+                    }
                     if (stringss.size() == 1) {
                         if (i == Integer.valueOf(stringss.get(j).getFlag())) {
                             checkBox.setChecked(true);
@@ -791,7 +796,7 @@ public class CorrectQuestionInfoFragment extends Fragment {
                 checkBox.setChecked(false);
             }
 
-            if (subDataBean.getUserAnswer() != null || subDataBean.getUserAnswer().size() != 0) {
+            if (subDataBean.getUserAnswer() != null && subDataBean.getUserAnswer().size() != 0) {
                 //学生跟答案比较，A=0相等，B=1，C=2，D=3，E=4，F=5，G=6
                 //A
                 if (i == 0) {
@@ -885,7 +890,7 @@ public class CorrectQuestionInfoFragment extends Fragment {
             type = 0;
             if (subDataBean.getOptions().get(i).toString().indexOf("http") != -1) {
                 //图文混合时
-                if (subDataBean.getOptions().get(i).toString().indexOf(",") != -1) {
+                if (subDataBean.getOptions().get(i) instanceof List) {
                     strings = (List<String>) subDataBean.getOptions().get(i);
                     for (int j = 0; j < strings.size(); j++) {
                         if (strings.get(j).indexOf("http") == -1) {
@@ -908,7 +913,7 @@ public class CorrectQuestionInfoFragment extends Fragment {
                 iv_image.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 FileUtil.displayImageView(getActivity(), iv_image,  subDataBean.getOptions().get(i).toString(), 0);
 
-                currentOptionIndex = i;
+                final int currentOptionIndex = i;
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -937,10 +942,11 @@ public class CorrectQuestionInfoFragment extends Fragment {
                 FileUtil.displayImageView(getActivity(), iv_image,  subDataBean.getOptions().get(i).toString(), 0);
 
                 currentOptionIndex = i;
+                final String imageUrl = strings.get(type_id);
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        final Bitmap bitmap = FileUtil.returnBitMap(strings.get(type_id));
+                        final Bitmap bitmap = FileUtil.returnBitMap(imageUrl);
                         if (null != bitmap) {
                             Runnable runnableUi = new Runnable() {
                                 @Override
@@ -960,7 +966,7 @@ public class CorrectQuestionInfoFragment extends Fragment {
             //设置不可点击
             radioButton.setEnabled(false);
 
-            if (subDataBean.getUserAnswer() != null || subDataBean.getUserAnswer().size() != 0) {
+            if (subDataBean.getUserAnswer() != null && subDataBean.getUserAnswer().size() != 0) {
                 if (TextUtils.isEmpty(TextUtils.join(", ", subDataBean.getUserAnswer()))) {
                     //为空
                     subDataBean.setQuestion_select(-1);
@@ -1098,7 +1104,7 @@ public class CorrectQuestionInfoFragment extends Fragment {
             radioGroup.check(select);
         }
     }
-    int answerIndex;
+    int answerIndex = -1;
 
     @Override
     public void onPause() {
