@@ -503,7 +503,8 @@ public class CorrectHomeworkFragment extends BaseFragment implements CustomAdapt
                 }
             });
 
-
+            //画板页没有评语、得分、积分：标题栏的保存/退出由评语页设置
+            return view;
         }else{
             view = inflater.inflate(R.layout.correcthomework_py, container, false);
             editext_one = (EditText) view.findViewById(R.id.editext_one);
@@ -604,7 +605,7 @@ public class CorrectHomeworkFragment extends BaseFragment implements CustomAdapt
 
         @Override
         public void onSyncDrawEnable(boolean enable) {
-            mBoard.setDataSyncEnable(true);
+            mBoard.setDataSyncEnable(enable);
         }
 
         @Override
