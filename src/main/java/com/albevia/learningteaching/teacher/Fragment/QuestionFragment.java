@@ -299,7 +299,7 @@ public class QuestionFragment extends Fragment {
                 }
                     text_two=s.toString();
                     oneVo=new OneVo();
-                    oneVo.setContent(text);
+                    oneVo.setContent(text_two);
                     oneVo.setId(answerIndex);
                     handler.postDelayed(delayRun, 800);
                     }
@@ -524,9 +524,9 @@ public class QuestionFragment extends Fragment {
                         id = "";
                         for (int i = 0; i < list.size(); i++) {
                             if (list.size()== 1) {
-                                id = id+list.get(i).getB();
+                                id = id+QuestionAnswerUtils.getAnswerStr(list.get(i).getB()).substring(0, 1); //与勾选时一样存字母
                             } else {
-                                id = id+( list.get(i).getB()+",");
+                                id = id+( QuestionAnswerUtils.getAnswerStr(list.get(i).getB()).substring(0, 1)+",");
                             }
                             //只有多项时末尾才有逗号
                             if (i == list.size()-1 && list.size() != 1){
@@ -538,6 +538,7 @@ public class QuestionFragment extends Fragment {
                     for (int i = 0; i < list_onfo_item.size(); i++) {
                         if (list_onfo_item.get(i).getXid().equals(String.valueOf(subDataBean.getTestid()))) {
                             list_onfo_item.remove(i);
+                            i--; //删掉后下一条移到了 i，退一位再看，免得漏掉
                         }
                     }
                         list_onfo_item.add(infoVo);

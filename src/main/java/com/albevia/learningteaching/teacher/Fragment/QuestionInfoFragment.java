@@ -138,6 +138,7 @@ public class QuestionInfoFragment extends Fragment {
             tv_score.setText("得分：" + subDataBean.getGetScore());
             if (Integer.valueOf(subDataBean.getIstype()) == 4 || Integer.valueOf(subDataBean.getIstype()) == 1 ||
                     Integer.valueOf(subDataBean.getIstype()) == 3) {
+                Answers.clear(); //题干分几段时这里走几遍，先清空，免得答案重复
                 for (int j = 0; j < subDataBean.getAnswers().size() ; j++) {
                     if (Integer.valueOf(subDataBean.getAnswers().get(j))==0){
                         Answers.add("A" );
@@ -212,6 +213,7 @@ public class QuestionInfoFragment extends Fragment {
 
     private void FillInBlanks(){
         LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.check_options);
+        if (fillBlanksShown == 1) linearLayout.removeAllViews(); //每次onResume都会重画，先清掉上次画的空
         for (int i = 0; i < subDataBean.getAnswers().size() ; i++) {
             LinearLayout linearLayout_item = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.edtext_two, null);
             int index = i;
@@ -222,7 +224,7 @@ public class QuestionInfoFragment extends Fragment {
             editext_one.setEnabled(false);
             textView.setText(QuestionAnswerUtils.getAnswerStr(index));
 
-            if (subDataBean.getMyanswer().size()!=0){
+            if (subDataBean.getMyanswer() != null && i < subDataBean.getMyanswer().size()){
                 editext_one.setText(subDataBean.getMyanswer().get(i));
             }
 
@@ -345,7 +347,7 @@ public class QuestionInfoFragment extends Fragment {
             radioButton.setTag(i);
             radioButton.setId(i);
             radioButton.setEnabled(false);
-            if (subDataBean.getMyanswer()!=null|| subDataBean.getMyanswer().size()!=0) {
+            if (subDataBean.getMyanswer()!=null&& subDataBean.getMyanswer().size()!=0) {
                 String answer = TextUtils.join(", ", subDataBean.getMyanswer());
                 if (TextUtils.isEmpty(answer)) {
                     subDataBean.setQuestion_select(-1);
