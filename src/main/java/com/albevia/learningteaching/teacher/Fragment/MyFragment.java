@@ -77,12 +77,12 @@ import com.albevia.learningteaching.teacher.View.StatusBarCompat;
 import com.albevia.learningteaching.teacher.Vo.Filekey;
 import com.albevia.learningteaching.teacher.Vo.UserInfoBean;
 import com.albevia.learningteaching.teacher.Vo.VideoVos;
+import com.albevia.learningteaching.teacher.util.FormPost;
 import com.albevia.learningteaching.teacher.util.SharedPrefenceUtil;
 import com.albevia.learningteaching.teacher.util.StorageUtil;
 import com.albevia.learningteaching.teacher.util.ToastUtil;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -428,7 +428,7 @@ public class MyFragment extends BaseFragment implements CustomAdapt, ImagePicker
             }
         }
         if (requestCode != REQUEST_CODE_SELECT) selImageList.clear();
-        if (selImageList.size()==0){
+        if (selImageList.size()==0 || transferManager == null){ //没有云存储密钥（取密钥失败或还没回来）就不上传，重读资料
             Getinfo();
         }else {
             SimpleDateFormat sdf_yyyy_MM_dd = new SimpleDateFormat("yyyy-MM-dd");
@@ -458,7 +458,7 @@ public class MyFragment extends BaseFragment implements CustomAdapt, ImagePicker
                 @Override
                 public void onFail(CosXmlRequest request, CosXmlClientException clientException, CosXmlServiceException serviceException) {
                     Log.d("TEST", "Failed: " + (clientException == null ? serviceException.getMessage() : clientException.toString()));
-                    Log.i("logins", clientException.errorCode +"============" + clientException.errorMessage);
+                    if (clientException != null) Log.i("logins", clientException.errorCode +"============" + clientException.errorMessage);
                 }
             });
         }
@@ -585,8 +585,10 @@ public class MyFragment extends BaseFragment implements CustomAdapt, ImagePicker
 
                 try {
                     m_strRespose = new String(response.body().string().getBytes("utf-8"), "utf-8");
-                } catch (UnsupportedEncodingException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
+                    onFailure(call, e); //正文没读完（连接断开）：按请求失败处理
+                    return;
                 }
                 try {
                     JSONObject jsonObject1 = new JSONObject(m_strRespose);
@@ -662,7 +664,8 @@ public class MyFragment extends BaseFragment implements CustomAdapt, ImagePicker
                                 } else {
                                     color = getResources().getColor(R.color.color_feac58);
                                 }
-                                spennableCourseName.setSpan(new ForegroundColorSpan(color), 0, CourseNameTwo.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                                //只有显示的是 id 为 0 的品牌时才按它着色
+                                spennableCourseName.setSpan(new ForegroundColorSpan(color), 0, spennableCourseName.toString().equals(CourseNameTwo) ? CourseNameTwo.length() : 0, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                 nameSchoolTwo.setText(spennableCourseName);
                                 phone.setText(userInfoBean.getUserinfo().getMobile());
                                 emial.setText(userInfoBean.getUserinfo().getEmail());
@@ -675,6 +678,7 @@ public class MyFragment extends BaseFragment implements CustomAdapt, ImagePicker
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getActivity() != null) FormPost.showParseError(getActivity());
                 }
             }
         });
@@ -715,8 +719,10 @@ public class MyFragment extends BaseFragment implements CustomAdapt, ImagePicker
 
                 try {
                     m_strRespose = new String(response.body().bytes(), "utf-8");
-                } catch (UnsupportedEncodingException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
+                    onFailure(call, e); //正文没读完（连接断开）：按请求失败处理
+                    return;
                 }
                 try {
                     JSONObject jsonObject1 = new JSONObject(m_strRespose);
@@ -737,6 +743,7 @@ public class MyFragment extends BaseFragment implements CustomAdapt, ImagePicker
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getActivity() != null) FormPost.showParseError(getActivity());
                 }
             }
         });
@@ -770,8 +777,10 @@ public class MyFragment extends BaseFragment implements CustomAdapt, ImagePicker
 
                 try {
                     m_strResposeKey = new String(response.body().bytes(), "utf-8");
-                } catch (UnsupportedEncodingException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
+                    onFailure(call, e); //正文没读完（连接断开）：按请求失败处理
+                    return;
                 }
                 try {
                     JSONObject jsonObject1 = new JSONObject(m_strResposeKey);
@@ -811,6 +820,7 @@ public class MyFragment extends BaseFragment implements CustomAdapt, ImagePicker
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getActivity() != null) FormPost.showParseError(getActivity());
                 }
             }
         });
@@ -855,8 +865,10 @@ public class MyFragment extends BaseFragment implements CustomAdapt, ImagePicker
 
                 try {
                     m_strResposePhone = new String(response.body().bytes(), "utf-8");
-                } catch (UnsupportedEncodingException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
+                    onFailure(call, e); //正文没读完（连接断开）：按请求失败处理
+                    return;
                 }
                 try {
                     JSONObject jsonObject1 = new JSONObject(m_strResposePhone);
@@ -888,6 +900,7 @@ public class MyFragment extends BaseFragment implements CustomAdapt, ImagePicker
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getActivity() != null) FormPost.showParseError(getActivity());
                 }
             }
         });
@@ -897,9 +910,9 @@ public class MyFragment extends BaseFragment implements CustomAdapt, ImagePicker
     private void requestPermission() {
         if (ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), android.Manifest.permission.CAMERA)) {
-                ActivityCompat.requestPermissions(getActivity(), new String[]{android.Manifest.permission.CAMERA}, CAMERA_REQ_CODE);
+                requestPermissions(new String[]{android.Manifest.permission.CAMERA}, CAMERA_REQ_CODE); //由本页请求，结果才回到本页的 onRequestPermissionsResult
             } else {
-                ActivityCompat.requestPermissions(getActivity(), new String[]{android.Manifest.permission.CAMERA}, CAMERA_REQ_CODE);
+                requestPermissions(new String[]{android.Manifest.permission.CAMERA}, CAMERA_REQ_CODE);
             }
         }
     }
