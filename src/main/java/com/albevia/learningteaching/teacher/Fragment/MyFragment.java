@@ -585,9 +585,9 @@ public class MyFragment extends BaseFragment implements CustomAdapt, ImagePicker
 
                 try {
                     m_strRespose = new String(response.body().string().getBytes("utf-8"), "utf-8");
-                } catch (IOException e) {
+                } catch (IOException e) { //正文没读完（连接断了）：按请求失败处理
                     e.printStackTrace();
-                    onFailure(call, e); //正文没读完（连接断开）：按请求失败处理
+                    onFailure(call, e);
                     return;
                 }
                 try {
@@ -719,9 +719,9 @@ public class MyFragment extends BaseFragment implements CustomAdapt, ImagePicker
 
                 try {
                     m_strRespose = new String(response.body().bytes(), "utf-8");
-                } catch (IOException e) {
+                } catch (IOException e) { //正文没读完（连接断了）：按请求失败处理
                     e.printStackTrace();
-                    onFailure(call, e); //正文没读完（连接断开）：按请求失败处理
+                    onFailure(call, e);
                     return;
                 }
                 try {
@@ -777,9 +777,9 @@ public class MyFragment extends BaseFragment implements CustomAdapt, ImagePicker
 
                 try {
                     m_strResposeKey = new String(response.body().bytes(), "utf-8");
-                } catch (IOException e) {
+                } catch (IOException e) { //正文没读完（连接断了）：按请求失败处理
                     e.printStackTrace();
-                    onFailure(call, e); //正文没读完（连接断开）：按请求失败处理
+                    onFailure(call, e);
                     return;
                 }
                 try {
@@ -865,9 +865,9 @@ public class MyFragment extends BaseFragment implements CustomAdapt, ImagePicker
 
                 try {
                     m_strResposePhone = new String(response.body().bytes(), "utf-8");
-                } catch (IOException e) {
+                } catch (IOException e) { //正文没读完（连接断了）：按请求失败处理
                     e.printStackTrace();
-                    onFailure(call, e); //正文没读完（连接断开）：按请求失败处理
+                    onFailure(call, e);
                     return;
                 }
                 try {
