@@ -465,8 +465,8 @@ public class MyFragment extends BaseFragment implements CustomAdapt, ImagePicker
 
     }
 
-    @OnClick({2131296822, 2131296814, 2131296820, 2131296831, 2131296675, 2131296825, 2131296819, 2131296810,
-            2131296898, 2131297151, 2131296824, 2131296813})
+    @OnClick({R.id.relat_personnel, R.id.relat_down, R.id.relat_password, R.id.relate_email, R.id.logout, R.id.relat_school,
+            R.id.relat_order, R.id.relat_address, R.id.shezhi, R.id.xiaoxi, R.id.relat_questionnaire, R.id.relat_certificate})
     public void click(View view) {
         switch (view.getId()) {
             case R.id.logout://退出登录
