@@ -136,7 +136,7 @@ public class HomeLiveJobTest {
         String rows = ""; // 一路滑到底，见到的每行：课名 + 状态标签（行是复用的）
         for (int i = 0; i < 30; i++, lessons.scrollBy(0, 40), idle())
             for (int j = 0; j < lessons.getChildCount(); j++) {
-                TextView carry = (TextView) lessons.getChildAt(j).findViewById(R.id.carry);
+                TextView carry = lessons.getChildAt(j).findViewById(R.id.carry);
                 String row = text(lessons.getChildAt(j), R.id.name) + (carry.isShown() ? carry.getText() : "") + " ";
                 if (!rows.contains(row)) rows += row;
             }
@@ -181,7 +181,7 @@ public class HomeLiveJobTest {
     }
 
     private static RecyclerView lessons(TeacherMainTabActivity main) throws Exception {
-        final RecyclerView list = (RecyclerView) main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycle_view);
+        final RecyclerView list = main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycle_view);
         waitFor(() -> list.getChildCount() > 1);
         return list;
     }

@@ -50,10 +50,10 @@ public class LaunchLoginJobTest {
     @Test
     public void firstLaunchGuideLoginAndMainTabs() throws Exception {
         GuidePagesActivity guide = next(launch(), GuidePagesActivity.class);
-        ViewPager pager = (ViewPager) guide.findViewById(R.id.guide_pager);
+        ViewPager pager = guide.findViewById(R.id.guide_pager);
         pager.setCurrentItem(2);
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        ((ViewGroup) pager.getChildAt(2)).findViewById(R.id.guide_start).performClick();
+        pager.getChildAt(2).findViewById(R.id.guide_start).performClick();
         final LoginActivity login = next(guide, LoginActivity.class);
 
         typeLogin(login, AppSteps.PHONE, "");
@@ -67,7 +67,7 @@ public class LaunchLoginJobTest {
         typeLogin(login, AppSteps.PHONE, AppSteps.PASSWORD);
         waitFor(login::isFinishing);
         TeacherMainTabActivity main = next(login, TeacherMainTabActivity.class);
-        ViewGroup strip = (ViewGroup) main.findViewById(R.id.tabs);
+        ViewGroup strip = main.findViewById(R.id.tabs);
         assertEquals("首页|发现|我的班级|我的|", AppSteps.shown(strip));
         strip.getChildAt(3).performClick();
         assertEquals(3, ((ViewPager) main.findViewById(R.id.vp_main)).getCurrentItem());

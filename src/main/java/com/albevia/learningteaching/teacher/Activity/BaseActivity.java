@@ -185,7 +185,7 @@ public class BaseActivity extends SupportActivity implements SwipeBackActivityBa
 	}
 
 	private void initView() {
-		mContentView = (FrameLayout) findViewById(R.id.base_content_fl);
+		mContentView = findViewById(R.id.base_content_fl);
 		findViewById(R.id.base_left_iv).setOnClickListener(mBaseClickListener);
 		findViewById(R.id.base_right_tv).setOnClickListener(mBaseClickListener);
 	}
@@ -216,7 +216,7 @@ public class BaseActivity extends SupportActivity implements SwipeBackActivityBa
 	}
 
 	public TextView getTitleView() {
-		return (TextView) findViewById(R.id.base_title_tv);
+		return findViewById(R.id.base_title_tv);
 	}
 
 	public void showActionBar() {
@@ -234,12 +234,12 @@ public class BaseActivity extends SupportActivity implements SwipeBackActivityBa
 	}
 
 	public void hideLeftImageView() {
-		((ImageView) findViewById(R.id.base_left_iv))
+		findViewById(R.id.base_left_iv)
 				.setVisibility(View.GONE);
 	}
 
 	public ImageView showLeftImageView(int resId) {
-		ImageView imageView = (ImageView) findViewById(R.id.base_left_iv);
+		ImageView imageView = findViewById(R.id.base_left_iv);
 		imageView.setImageResource(resId);
 		imageView.setVisibility(View.VISIBLE);
 		return imageView;
@@ -315,7 +315,7 @@ public class BaseActivity extends SupportActivity implements SwipeBackActivityBa
 			if (parentId == -1) {
 				parent = mContentView;
 			} else {
-				parent = (FrameLayout) mContentView.findViewById(parentId);
+				parent = mContentView.findViewById(parentId);
 			}
 			initLoadFailedView(parent == null ? mContentView : parent);
 		}
@@ -359,7 +359,7 @@ public class BaseActivity extends SupportActivity implements SwipeBackActivityBa
 	public void showNodataView(String message) {
 		showNodataView(-1);
 		if (!TextUtils.isEmpty(message)) {
-			TextView textView = (TextView) mNoDataView
+			TextView textView = mNoDataView
 					.findViewById(R.id.tv_content);
 			textView.setText(message);
 		}
@@ -371,7 +371,7 @@ public class BaseActivity extends SupportActivity implements SwipeBackActivityBa
 			if (parentId == -1) {
 				parent = mContentView;
 			} else {
-				parent = (FrameLayout) mContentView.findViewById(parentId);
+				parent = mContentView.findViewById(parentId);
 			}
 			initNodataView(parent == null ? mContentView : parent);
 		}
@@ -437,7 +437,7 @@ public class BaseActivity extends SupportActivity implements SwipeBackActivityBa
 	}
 
 	public void hideRightTextView() {
-		((TextView) findViewById(R.id.base_right_tv))
+		findViewById(R.id.base_right_tv)
 				.setVisibility(View.GONE);
 	}
 
@@ -545,7 +545,7 @@ public class BaseActivity extends SupportActivity implements SwipeBackActivityBa
 	}
 
 	protected void initTitleView(){
-		mBaseTitle = (BaseTitle)findViewById(R.id.base_title);
+		mBaseTitle = findViewById(R.id.base_title);
 		if(mBaseTitle!=null){
 			mBaseTitle.setTitleColor(R.color.color_333333);
 			mBaseTitle.setBgColor(R.color.white);

@@ -22,7 +22,7 @@ public class ClassMembersActivity extends BaseActivity {
         setContentView(R.layout.title_list);
         final String name = getIntent().getStringExtra("name");
         final String lessonid = getIntent().getStringExtra("lessonid");
-        BaseTitle baseTitle = (BaseTitle) findViewById(R.id.base_title);
+        BaseTitle baseTitle = findViewById(R.id.base_title);
         baseTitle.setTitle("班级成员");
         baseTitle.setLeftIcon(R.drawable.btn_back);
         baseTitle.setLeftOnClickListener(new View.OnClickListener() {
@@ -31,7 +31,7 @@ public class ClassMembersActivity extends BaseActivity {
                 finish();
             }
         });
-        final RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycle_view);
+        final RecyclerView recyclerView = findViewById(R.id.recycle_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         FormPost.post(this, "https://erp.school-portal.example/index.php?ac=mbAPI&ts=classmembers",
                 FormPost.form().add("classid", getIntent().getStringExtra("id")).add("lessonid", lessonid).build(), new FormPost.OnOk() {

@@ -33,7 +33,7 @@ public class CorrectHomeworkActivity extends BaseActivity implements CorrectHome
         setContentView(R.layout.correct_homework);
         Intent intent = getIntent();
         id = intent.getStringExtra("id");
-        BaseTitle baseTitle = (BaseTitle) findViewById(R.id.base_title);
+        BaseTitle baseTitle = findViewById(R.id.base_title);
         baseTitle.setTitle("批改作业");
         baseTitle.setLeftIcon(R.drawable.btn_back);
         baseTitle.setRightText("保存");

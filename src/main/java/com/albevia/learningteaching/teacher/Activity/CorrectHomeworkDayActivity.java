@@ -26,7 +26,7 @@ public class CorrectHomeworkDayActivity extends BaseActivity {
         setContentView(R.layout.title_list);
         final String xsid = getIntent().getStringExtra("xsid");
         final String name = getIntent().getStringExtra("name");
-        BaseTitle baseTitle = (BaseTitle) findViewById(R.id.base_title);
+        BaseTitle baseTitle = findViewById(R.id.base_title);
         baseTitle.setTitle(name + "的每日作业");
         baseTitle.setLeftIcon(R.drawable.btn_back);
         baseTitle.setLeftOnClickListener(new View.OnClickListener() {
@@ -35,7 +35,7 @@ public class CorrectHomeworkDayActivity extends BaseActivity {
                 finish();
             }
         });
-        final RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycle_view);
+        final RecyclerView recyclerView = findViewById(R.id.recycle_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         //点某一天：打开当天的作业
         recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {

@@ -27,8 +27,8 @@ public class CorrectHomeworkListInfoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.correct_homework_info);
-        mViewPager = (ViewPager) findViewById(R.id.viewpager);
-        BaseTitle baseTitle = (BaseTitle) findViewById(R.id.base_title);
+        mViewPager = findViewById(R.id.viewpager);
+        BaseTitle baseTitle = findViewById(R.id.base_title);
         baseTitle.setTitle(extra("name") + "的作业");
         baseTitle.setLeftIcon(R.drawable.btn_back);
         baseTitle.setLeftOnClickListener(new View.OnClickListener() {

@@ -20,7 +20,7 @@ public class H5Activity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_h5);
-        BaseTitle baseTitle = (BaseTitle) findViewById(R.id.base_title);
+        BaseTitle baseTitle = findViewById(R.id.base_title);
         baseTitle.setTitle(getIntent().getStringExtra(KEY_H5_TITLE));
         baseTitle.setLeftIcon(R.drawable.btn_back);
         baseTitle.setLeftOnClickListener(new View.OnClickListener() {
@@ -29,7 +29,7 @@ public class H5Activity extends BaseActivity {
                 finish();
             }
         });
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra(KEY_H5_URL));

@@ -29,8 +29,8 @@ public class LoginActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        etPhone = (EditText) findViewById(R.id.login_phone);
-        etPassword = (EditText) findViewById(R.id.login_password);
+        etPhone = findViewById(R.id.login_phone);
+        etPassword = findViewById(R.id.login_password);
         etPhone.setText(SharedPrefenceUtil.read(MainApplication.getInstance(), "phone", ""));
         findViewById(R.id.login_btn).setOnClickListener(new View.OnClickListener() {
             @Override

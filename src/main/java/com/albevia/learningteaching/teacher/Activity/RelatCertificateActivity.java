@@ -28,7 +28,7 @@ public class RelatCertificateActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
-        BaseTitle baseTitle = (BaseTitle) findViewById(R.id.base_title);
+        BaseTitle baseTitle = findViewById(R.id.base_title);
         baseTitle.setTitle("相关证书");
         baseTitle.setLeftIcon(R.drawable.btn_back);
         baseTitle.setLeftOnClickListener(new View.OnClickListener() {
@@ -37,7 +37,7 @@ public class RelatCertificateActivity extends BaseActivity {
                 finish();
             }
         });
-        listview = (ListView) findViewById(R.id.listview);
+        listview = findViewById(R.id.listview);
     }
 
     @Override

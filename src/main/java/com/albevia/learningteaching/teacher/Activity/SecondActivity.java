@@ -19,7 +19,7 @@ public class SecondActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_second);
-        BaseTitle baseTitle = (BaseTitle) findViewById(R.id.base_title);
+        BaseTitle baseTitle = findViewById(R.id.base_title);
         baseTitle.setTitle("扫一扫");
         baseTitle.setLeftIcon(R.drawable.btn_back);
         baseTitle.setLeftOnClickListener(new View.OnClickListener() {
@@ -28,7 +28,7 @@ public class SecondActivity extends BaseActivity {
                 finish();
             }
         });
-        final EditText scanText = (EditText) findViewById(R.id.scan_text);
+        final EditText scanText = findViewById(R.id.scan_text);
         findViewById(R.id.scan_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

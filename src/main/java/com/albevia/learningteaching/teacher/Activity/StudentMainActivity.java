@@ -51,9 +51,9 @@ public class StudentMainActivity extends BaseActivity implements TICManager.TICE
 			setContentView(R.layout.activity_main);
 		}else if(orientation == Configuration.ORIENTATION_PORTRAIT){
 			setContentView(R.layout.student_mian_activity);
-			baseTitle = (BaseTitle) findViewById(R.id.base_title);
-			mNavMenuLayout = (TabLayout) findViewById(R.id.nav_layout);
-			mViewPager = (ViewPagerSlide) findViewById(R.id.viewpager);
+			baseTitle = findViewById(R.id.base_title);
+			mNavMenuLayout = findViewById(R.id.nav_layout);
+			mViewPager = findViewById(R.id.viewpager);
 			initView();
 		}
 	}
@@ -115,7 +115,7 @@ public class StudentMainActivity extends BaseActivity implements TICManager.TICE
 		//设置ViewPager最大缓存的页面个数
 		mViewPager.setOffscreenPageLimit(3);
 
-		TXCloudVideoView snapshotView = (TXCloudVideoView) findViewById(R.id.video_view);
+		TXCloudVideoView snapshotView = findViewById(R.id.video_view);
 		mPlayConfig = new TXLivePlayConfig();
 
 

@@ -24,12 +24,12 @@ public class MytrainningInfoAdapter extends BaseQuickAdapter<MytrainningInfoVo.L
 
     @Override
     protected void convert(BaseViewHolder helper, MytrainningInfoVo.ListBean item) {
-        TextView timeName = (TextView) helper.getView(R.id.time_name);
-        TextView jshi = (TextView)  helper.getView(R.id.jiaoshi);
-        TextView name= (TextView)helper.getView(R.id.name);
-        TextView timeNameTwo= (TextView)helper.getView(R.id.time_name_two);
-        TextView timeNameThree = (TextView) helper.getView(R.id.time_name_three);
-        TextView jshiDaka = (TextView) helper.getView(R.id.jiaoshi_daka);
+        TextView timeName = helper.getView(R.id.time_name);
+        TextView jshi = helper.getView(R.id.jiaoshi);
+        TextView name= helper.getView(R.id.name);
+        TextView timeNameTwo= helper.getView(R.id.time_name_two);
+        TextView timeNameThree = helper.getView(R.id.time_name_three);
+        TextView jshiDaka = helper.getView(R.id.jiaoshi_daka);
 
         if(item.getIsclass() == 2){
             jshiDaka.setVisibility(View.GONE);
@@ -139,9 +139,9 @@ public class MytrainningInfoAdapter extends BaseQuickAdapter<MytrainningInfoVo.L
     public void onBindViewHolder(BaseViewHolder holder, final int positions) {
         super.onBindViewHolder(holder, positions);
 
-        TextView jshi = (TextView)  holder.getView(R.id.jiaoshi);
-        LinearLayout  linear_item = (LinearLayout) holder.getView(R.id.linear_item);
-        TextView jiaoshi_daka = (TextView) holder.getView(R.id.jiaoshi_daka);
+        TextView jshi = holder.getView(R.id.jiaoshi);
+        LinearLayout  linear_item = holder.getView(R.id.linear_item);
+        TextView jiaoshi_daka = holder.getView(R.id.jiaoshi_daka);
 
         linear_item.setOnClickListener(new View.OnClickListener() {
             @Override

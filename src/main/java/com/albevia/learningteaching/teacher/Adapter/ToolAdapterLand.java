@@ -1,7 +1,6 @@
 package com.albevia.learningteaching.teacher.Adapter;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -44,7 +43,7 @@ public class ToolAdapterLand extends BaseQuickAdapter<ToolVo, BaseViewHolder> {
         super.onBindViewHolder(holder, positions);
         ((TextView)holder.getView(R.id.title)).setText(mList.get(positions).getName());
         //对recycler view中的item进行监听，并将当前的位置传递出去
-        ((RelativeLayout)holder.getView(R.id.item_ok)).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.item_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //判断监听是否为空

@@ -129,7 +129,7 @@ public class CorrectHomeworkFragment extends BaseFragment implements CustomAdapt
         iscorrect = isrighr;
 
         //找上面的头部
-        baseTitle = (BaseTitle) getActivity().findViewById(R.id.base_title);
+        baseTitle = getActivity().findViewById(R.id.base_title);
         activity = (CorrectHomeworkActivity) getActivity();
         mBoard = mTicManager.getBoardController();
         mySettingCallback = new MySettingCallback();
@@ -158,7 +158,7 @@ public class CorrectHomeworkFragment extends BaseFragment implements CustomAdapt
             color_list_brush.add(new ColorVo(0xff0000FF, 0));
             color_list_brush.add(new ColorVo(0xff800080, 0));
             //撤销
-            text_one = (TextView) view.findViewById(R.id.text_one);
+            text_one = view.findViewById(R.id.text_one);
             text_one.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -197,7 +197,7 @@ public class CorrectHomeworkFragment extends BaseFragment implements CustomAdapt
             });
 
             //画笔
-            text_five = (TextView) view.findViewById(R.id.text_five);
+            text_five = view.findViewById(R.id.text_five);
             text_five.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -240,7 +240,7 @@ public class CorrectHomeworkFragment extends BaseFragment implements CustomAdapt
 
 
             //文本
-            text_two = (TextView) view.findViewById(R.id.text_two);
+            text_two = view.findViewById(R.id.text_two);
             text_two.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -284,7 +284,7 @@ public class CorrectHomeworkFragment extends BaseFragment implements CustomAdapt
 
 
             //橡皮
-            text_eraser = (TextView) view.findViewById(R.id.text_eraser);
+            text_eraser = view.findViewById(R.id.text_eraser);
             text_eraser.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -328,7 +328,7 @@ public class CorrectHomeworkFragment extends BaseFragment implements CustomAdapt
             //圆
 
 
-            text_six = (TextView) view.findViewById(R.id.text_six);
+            text_six = view.findViewById(R.id.text_six);
             text_six.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -370,7 +370,7 @@ public class CorrectHomeworkFragment extends BaseFragment implements CustomAdapt
 
 
             //直线
-            text_server = (TextView) view.findViewById(R.id.text_server);
+            text_server = view.findViewById(R.id.text_server);
             text_server.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -412,7 +412,7 @@ public class CorrectHomeworkFragment extends BaseFragment implements CustomAdapt
 
 
             //放大
-            text_eight = (TextView) view.findViewById(R.id.text_eight);
+            text_eight = view.findViewById(R.id.text_eight);
             text_eight.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -458,7 +458,7 @@ public class CorrectHomeworkFragment extends BaseFragment implements CustomAdapt
 
 
             //缩小
-            page_left = (TextView) view.findViewById(R.id.page_left);
+            page_left = view.findViewById(R.id.page_left);
             page_left.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -507,14 +507,14 @@ public class CorrectHomeworkFragment extends BaseFragment implements CustomAdapt
             return view;
         }else{
             view = inflater.inflate(R.layout.correcthomework_py, container, false);
-            editext_one = (EditText) view.findViewById(R.id.editext_one);
+            editext_one = view.findViewById(R.id.editext_one);
             editext_one.setText(comment);
-            editext_score = (EditText) view.findViewById(R.id.editext_score);
+            editext_score = view.findViewById(R.id.editext_score);
             editext_score.setText(score);
-            editext_score_info = (EditText) view.findViewById(R.id.editext_score_info);
-            RadioGroup radiogroup = (RadioGroup) view.findViewById(R.id.radiogroup);
-            RadioButton group = (RadioButton) view.findViewById(R.id.group);
-            RadioButton group2 = (RadioButton) view.findViewById(R.id.group2);
+            editext_score_info = view.findViewById(R.id.editext_score_info);
+            RadioGroup radiogroup = view.findViewById(R.id.radiogroup);
+            RadioButton group = view.findViewById(R.id.group);
+            RadioButton group2 = view.findViewById(R.id.group2);
             if (istype_flag == 1 || istype_flag == 2) {
                 radiogroup.setVisibility(View.GONE);
             } else {
@@ -536,7 +536,7 @@ public class CorrectHomeworkFragment extends BaseFragment implements CustomAdapt
             radiogroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
-                    RadioButton rb = (RadioButton)view.findViewById(checkedId);
+                    RadioButton rb = view.findViewById(checkedId);
                     String str = rb.getText().toString();
                     if (str.equals("正确")){
                         iscorrect = 1;
@@ -806,14 +806,14 @@ public class CorrectHomeworkFragment extends BaseFragment implements CustomAdapt
         window.setGravity(Gravity.BOTTOM);//此处可以设置dialog显示的位置
         dialog.setCancelable(false);//用户点击返回键时dialog不消失
         dialog.show();
-        TextView quxiao = (TextView) window.findViewById(R.id.quxiao);
-        sk_BrushThin = (SeekBar) window.findViewById(R.id.sk_BrushThin);
-        tv_BrushThin = (TextView) window.findViewById(R.id.tv_BrushThin);
+        TextView quxiao = window.findViewById(R.id.quxiao);
+        sk_BrushThin = window.findViewById(R.id.sk_BrushThin);
+        tv_BrushThin = window.findViewById(R.id.tv_BrushThin);
         if (text_pross_brush != 0) {
             sk_BrushThin.setProgress(text_pross_brush);
             tv_BrushThin.setText(text_pross_brush + "");
         }
-        recycle_view_color_brush = (RecyclerView) window.findViewById(R.id.recycle_view_color);
+        recycle_view_color_brush = window.findViewById(R.id.recycle_view_color);
         colorAdapter = new RecycleColorAdapter(getActivity(), color_list_brush);
         recycle_view_color_brush.setAdapter(colorAdapter);
         colorAdapter.setOnItemClickListener(new RecycleColorAdapter.OnRecyclerViewItemClickListener() {
@@ -846,7 +846,7 @@ public class CorrectHomeworkFragment extends BaseFragment implements CustomAdapt
                 dialog.dismiss();
             }
         });
-        TextView ok = (TextView) window.findViewById(R.id.ok);
+        TextView ok = window.findViewById(R.id.ok);
         ok.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -883,14 +883,14 @@ public class CorrectHomeworkFragment extends BaseFragment implements CustomAdapt
         window.setGravity(Gravity.BOTTOM);//此处可以设置dialog显示的位置
         dialog.setCancelable(false);//用户点击返回键时dialog不消失
         dialog.show();
-        TextView quxiao = (TextView) window.findViewById(R.id.quxiao);
-        sk_BrushThin_hui = (SeekBar) window.findViewById(R.id.sk_BrushThin);
-        tv_BrushThin_hui = (TextView) window.findViewById(R.id.tv_BrushThin);
+        TextView quxiao = window.findViewById(R.id.quxiao);
+        sk_BrushThin_hui = window.findViewById(R.id.sk_BrushThin);
+        tv_BrushThin_hui = window.findViewById(R.id.tv_BrushThin);
         if (text_pross != 0) {
             sk_BrushThin_hui.setProgress(text_pross);
             tv_BrushThin_hui.setText(text_pross + "");
         }
-        recycle_view_color = (RecyclerView) window.findViewById(R.id.recycle_view_color);
+        recycle_view_color = window.findViewById(R.id.recycle_view_color);
         colorAdapter = new RecycleColorAdapter(getActivity(), color_list);
         recycle_view_color.setAdapter(colorAdapter);
         colorAdapter.setOnItemClickListener(new RecycleColorAdapter.OnRecyclerViewItemClickListener() {
@@ -923,7 +923,7 @@ public class CorrectHomeworkFragment extends BaseFragment implements CustomAdapt
                 dialog.dismiss();
             }
         });
-        TextView ok = (TextView) window.findViewById(R.id.ok);
+        TextView ok = window.findViewById(R.id.ok);
         ok.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -946,8 +946,8 @@ public class CorrectHomeworkFragment extends BaseFragment implements CustomAdapt
         mRedPacketDialogView_time = View.inflate(getActivity(), R.layout.tuichu_view, null);
         mRedPacketDialog = new CustomDialog(getActivity(), mRedPacketDialogView_time, R.style.custom_dialog);
         mRedPacketDialog.setCancelable(false);
-        Button quxiao = (Button) mRedPacketDialog.findViewById(R.id.quxiao);
-        Button ok = (Button) mRedPacketDialog.findViewById(R.id.ok);
+        Button quxiao = mRedPacketDialog.findViewById(R.id.quxiao);
+        Button ok = mRedPacketDialog.findViewById(R.id.ok);
         quxiao.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -981,8 +981,8 @@ public class CorrectHomeworkFragment extends BaseFragment implements CustomAdapt
         mRedPacketDialogView_image = View.inflate(getActivity(), R.layout.tuichu_view_two, null);
         mRedPacketDialog_image = new CustomDialog(getActivity(), mRedPacketDialogView_image, R.style.custom_dialog);
         mRedPacketDialog_image.setCancelable(false);
-        Button quxiao = (Button) mRedPacketDialog_image.findViewById(R.id.quxiao);
-        Button ok = (Button) mRedPacketDialog_image.findViewById(R.id.ok);
+        Button quxiao = mRedPacketDialog_image.findViewById(R.id.quxiao);
+        Button ok = mRedPacketDialog_image.findViewById(R.id.ok);
         quxiao.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -155,21 +155,21 @@ public class CorrectQuestionInfoFragment extends Fragment {
     private String title = "";
     String title1 = "";
     private void initView() {
-        final TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
-        final LinearLayout linear_title = (LinearLayout) view.findViewById(R.id.linear_title);
-        final ImageView image_timu= (ImageView) view.findViewById(R.id.image_timu);
-        final LinearLayout ll_group = (LinearLayout) view.findViewById(R.id.ll_group);
+        final TextView tv_title = view.findViewById(R.id.tv_title);
+        final LinearLayout linear_title = view.findViewById(R.id.linear_title);
+        final ImageView image_timu= view.findViewById(R.id.image_timu);
+        final LinearLayout ll_group = view.findViewById(R.id.ll_group);
 
-        LinearLayout correct_answer = (LinearLayout) view.findViewById(R.id.correct_answer);
-        TextView  score= (TextView) view.findViewById(R.id.score);
-        TextView text_pyu= (TextView) view.findViewById(R.id.text_pyu);
-        TextView text_score_zhi= (TextView) view.findViewById(R.id.text_score_zhi);
-        ImageView imae_pg= (ImageView) view.findViewById(R.id.imae_pg);
-        TextView  text_zhengqu= (TextView) view.findViewById(R.id.text_zhengqu);
-        RelativeLayout relate_pg= (RelativeLayout) view.findViewById(R.id.relate_pg);
+        LinearLayout correct_answer = view.findViewById(R.id.correct_answer);
+        TextView  score= view.findViewById(R.id.score);
+        TextView text_pyu= view.findViewById(R.id.text_pyu);
+        TextView text_score_zhi= view.findViewById(R.id.text_score_zhi);
+        ImageView imae_pg= view.findViewById(R.id.imae_pg);
+        TextView  text_zhengqu= view.findViewById(R.id.text_zhengqu);
+        RelativeLayout relate_pg= view.findViewById(R.id.relate_pg);
 
         correct_answer.setVisibility(View.VISIBLE);
-        View  vew= (View) view.findViewById(R.id.vew);
+        View  vew= view.findViewById(R.id.vew);
         vew.setVisibility(View.VISIBLE);
         score.setVisibility(View.GONE);
         //判断是对还是错
@@ -183,11 +183,11 @@ public class CorrectQuestionInfoFragment extends Fragment {
             score.setText("部分正确");
         }
 
-        final TableLayout parsing = (TableLayout) view.findViewById(R.id.parsing);
-        TextView  text_parsing= (TextView) view.findViewById(R.id.text_parsing);
-        final TableLayout tab_layout = (TableLayout) view.findViewById(R.id.tab_layout);
+        final TableLayout parsing = view.findViewById(R.id.parsing);
+        TextView  text_parsing= view.findViewById(R.id.text_parsing);
+        final TableLayout tab_layout = view.findViewById(R.id.tab_layout);
 
-        TextView  zhengque= (TextView) view.findViewById(R.id.zhengque);
+        TextView  zhengque= view.findViewById(R.id.zhengque);
         zhengque.setVisibility(View.VISIBLE);
         //评语，批改图片
 
@@ -535,14 +535,14 @@ public class CorrectQuestionInfoFragment extends Fragment {
     }
 
     private void FillInBlanks() {
-        final LinearLayout linear_content = (LinearLayout)view.findViewById(R.id.check_options);
+        final LinearLayout linear_content = view.findViewById(R.id.check_options);
 
         for (int i = 0; i < subDataBean.getAnswers().size(); i++) {
             final LinearLayout view_one = (LinearLayout)LayoutInflater.from(getActivity()).inflate(R.layout.edtext_three, null);
-            final LinearLayout linear_lian = (LinearLayout)view_one.findViewById(R.id.lian);
+            final LinearLayout linear_lian = view_one.findViewById(R.id.lian);
             linear_lian.setTag(i);
-            textView= (TextView)view_one.findViewById(R.id.text0zi);
-            editext_one= (EditText)view_one.findViewById(R.id.editext_one);
+            textView= view_one.findViewById(R.id.text0zi);
+            editext_one= view_one.findViewById(R.id.editext_one);
             //设置不可输入
             editext_one.setEnabled(false);
             textView.setText(QuestionAnswerUtils.getAnswerStr(i));
@@ -581,13 +581,13 @@ public class CorrectQuestionInfoFragment extends Fragment {
     }
 
     private void ShortAnswer() {
-        final LinearLayout linear_content = (LinearLayout)view.findViewById(R.id.check_options);
+        final LinearLayout linear_content = view.findViewById(R.id.check_options);
 
         for (int i = 0; i < 1; i++) {
             final LinearLayout view_one = (LinearLayout)LayoutInflater.from(getActivity()).inflate(R.layout.fill_blanks_three, null);
 
-            final RecyclerView recyclerView= (RecyclerView) view_one.findViewById(R.id.recyclerView);
-            editext_one= (EditText)view_one.findViewById(R.id.editext_one);
+            final RecyclerView recyclerView= view_one.findViewById(R.id.recyclerView);
+            editext_one= view_one.findViewById(R.id.editext_one);
             if(istype_flag==1){
                 editext_one.setVisibility(View.GONE);
             }
@@ -632,7 +632,7 @@ public class CorrectQuestionInfoFragment extends Fragment {
         mRedPacketDialogView_time = View.inflate(getActivity(), R.layout.image_photo_list, null);
         mRedPacketDialog = new CustomDialogFour(getActivity(), screenWidth, screenHeight, mRedPacketDialogView_time, R.style.custom_dialog);
         mRedPacketDialog.setCancelable(false);
-        PhotoView iv = (PhotoView) mRedPacketDialog.findViewById(R.id.photoview);
+        PhotoView iv = mRedPacketDialog.findViewById(R.id.photoview);
         FileUtil.displayImageView(getActivity(), iv,  selImageList.get(0).getPath(), 0);
         iv.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override
@@ -651,7 +651,7 @@ public class CorrectQuestionInfoFragment extends Fragment {
         mRedPacketDialogView_time = View.inflate(getActivity(), R.layout.image_photo_list, null);
         mRedPacketDialog = new CustomDialogFour(getActivity(), screenWidth, screenHeight, mRedPacketDialogView_time, R.style.custom_dialog);
         mRedPacketDialog.setCancelable(false);
-        PhotoView iv = (PhotoView) mRedPacketDialog.findViewById(R.id.photoview);
+        PhotoView iv = mRedPacketDialog.findViewById(R.id.photoview);
         FileUtil.displayImageView(getActivity(), iv,  path.replace("\\",""), 0);
         iv.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override
@@ -665,7 +665,7 @@ public class CorrectQuestionInfoFragment extends Fragment {
     }
 
     private void updateCheckBoxView() {
-        final LinearLayout linear_content = (LinearLayout)view.findViewById(R.id.check_options);
+        final LinearLayout linear_content = view.findViewById(R.id.check_options);
         for (int i = 0; i < subDataBean.getOptions().size(); i++) {
             final CheckBox checkBox = (CheckBox) LayoutInflater.from(getActivity()).inflate(R.layout.item_checkbox_three, null);
             checkBox.setText(QuestionAnswerUtils.getAnswerStr(i) + subDataBean.getOptions().get(i));
@@ -882,7 +882,7 @@ public class CorrectQuestionInfoFragment extends Fragment {
     }
 
     private void updateRadioView() {
-        final RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.rg_options);
+        final RadioGroup radioGroup = view.findViewById(R.id.rg_options);
         radioGroup.removeAllViews();
         int select = -1;
         for (int i = 0; i < subDataBean.getOptions().size(); i++) {

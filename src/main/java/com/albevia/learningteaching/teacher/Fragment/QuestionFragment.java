@@ -118,9 +118,9 @@ public class QuestionFragment extends Fragment {
 
     private void initView() {
 
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
-        ImageView image_timu = (ImageView) view.findViewById(R.id.image_timu);
-        LinearLayout ll_group = (LinearLayout) view.findViewById(R.id.ll_group);
+        TextView tv_title = view.findViewById(R.id.tv_title);
+        ImageView image_timu = view.findViewById(R.id.image_timu);
+        LinearLayout ll_group = view.findViewById(R.id.ll_group);
         String questionTypeStr = QuestionInfo.getQuestionTypeStr(Integer.valueOf(subDataBean.getIstype()));
         //题干：文字加题型标签，图片单独显示
         for (int i = 0; i < subDataBean.getTitle().size(); i++) {
@@ -194,7 +194,7 @@ public class QuestionFragment extends Fragment {
          * 填空题
          */
         private void FillInBlanks(){
-        LinearLayout check_options = (LinearLayout) view.findViewById(R.id.check_options);
+        LinearLayout check_options = view.findViewById(R.id.check_options);
         //1或2 切换到其他布局在切换回来时不加载addView()
         if (fillBlanksAnswerSaved == 1) {
             check_options.removeAllViews();
@@ -208,12 +208,12 @@ public class QuestionFragment extends Fragment {
         }
         for (int i = 0; i < subDataBean.getAnswers().size(); i++) {
            LinearLayout blankItem = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.edtext_two, null);
-           final LinearLayout lian = (LinearLayout) blankItem.findViewById(R.id.lian);
+           final LinearLayout lian = blankItem.findViewById(R.id.lian);
             lian.setTag(i);
             //题号
-            textView = (TextView) blankItem.findViewById(R.id.text0zi);
+            textView = blankItem.findViewById(R.id.text0zi);
             //用户输入的 答案
-             editext_one =(EditText)blankItem.findViewById(R.id.editext_one);
+             editext_one =blankItem.findViewById(R.id.editext_one);
 
 
             if(list_onf==null||list_onf.size()<subDataBean.getAnswers().size()){
@@ -258,7 +258,7 @@ public class QuestionFragment extends Fragment {
      */
     private void ShortAnswer() {
 
-        LinearLayout check_options = (LinearLayout) view.findViewById(R.id.check_options);
+        LinearLayout check_options = view.findViewById(R.id.check_options);
             if (shortAnswerSaved!=1){
                 infoVo=new ReportDateVo();
                 infoVo.setXid(""+subDataBean.getTestid());
@@ -271,7 +271,7 @@ public class QuestionFragment extends Fragment {
             //简答题只有一个输入框
             final LinearLayout lianme = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.fill_blanks, null);
             //用户输入的 答案
-            editext_one =(EditText)lianme.findViewById(R.id.editext_one);
+            editext_one =lianme.findViewById(R.id.editext_one);
             //简答题回显
             for (int h = 0; h < arrayListtwo.size(); h++) {
                 if (arrayListtwo.get(h).getB() == i) {
@@ -398,7 +398,7 @@ public class QuestionFragment extends Fragment {
     };
 
     private void updateCheckBoxView() {
-        LinearLayout check_options = (LinearLayout) view.findViewById(R.id.check_options);
+        LinearLayout check_options = view.findViewById(R.id.check_options);
         if (checkBoxAnswerSaved!=1){
             infoVo=new ReportDateVo();
             infoVo.setXid(""+subDataBean.getTestid());
@@ -551,7 +551,7 @@ public class QuestionFragment extends Fragment {
     }
 
     private void updateRadioView() {
-        RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.rg_options);
+        RadioGroup radioGroup = view.findViewById(R.id.rg_options);
         //清空所有子控件，仅限单选
         radioGroup.removeAllViews();
         //判断对应选项单选框是否选中

@@ -126,11 +126,11 @@ public class QuestionInfoFragment extends Fragment {
     }
 
     private void initView() {
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
-        TextView tv_score = (TextView) view.findViewById(R.id.score);
-        TextView correct_answer = (TextView) view.findViewById(R.id.correct_answer);
-        ImageView image_timu = (ImageView) view.findViewById(R.id.image_timu);
-        LinearLayout ll_group = (LinearLayout) view.findViewById(R.id.ll_group);
+        TextView tv_title = view.findViewById(R.id.tv_title);
+        TextView tv_score = view.findViewById(R.id.score);
+        TextView correct_answer = view.findViewById(R.id.correct_answer);
+        ImageView image_timu = view.findViewById(R.id.image_timu);
+        LinearLayout ll_group = view.findViewById(R.id.ll_group);
         String questionTypeStr = QuestionInfo.getQuestionTypeStr(Integer.valueOf(subDataBean.getIstype()));
 
         for (int i = 0; i < subDataBean.getTitle().size(); i++) {
@@ -212,15 +212,15 @@ public class QuestionInfoFragment extends Fragment {
     }
 
     private void FillInBlanks(){
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.check_options);
+        LinearLayout linearLayout = view.findViewById(R.id.check_options);
         if (fillBlanksShown == 1) linearLayout.removeAllViews(); //每次onResume都会重画，先清掉上次画的空
         for (int i = 0; i < subDataBean.getAnswers().size() ; i++) {
             LinearLayout linearLayout_item = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.edtext_two, null);
             int index = i;
-            LinearLayout lian = (LinearLayout) linearLayout_item.findViewById(R.id.lian);
+            LinearLayout lian = linearLayout_item.findViewById(R.id.lian);
             lian.setTag(index);
-            textView = (TextView) linearLayout_item.findViewById(R.id.text0zi);
-            editext_one = (EditText) linearLayout_item.findViewById(R.id.editext_one);
+            textView = linearLayout_item.findViewById(R.id.text0zi);
+            editext_one = linearLayout_item.findViewById(R.id.editext_one);
             editext_one.setEnabled(false);
             textView.setText(QuestionAnswerUtils.getAnswerStr(index));
 
@@ -234,10 +234,10 @@ public class QuestionInfoFragment extends Fragment {
     }
 
     private void ShortAnswer(){
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.check_options);
+        LinearLayout linearLayout = view.findViewById(R.id.check_options);
         for (int i = 0; i < subDataBean.getOptions().size() ; i++) {
             LinearLayout linearLayout_item = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.fill_blanks, null);
-            editext_one = (EditText) linearLayout_item.findViewById(R.id.editext_one);
+            editext_one = linearLayout_item.findViewById(R.id.editext_one);
             String answer = TextUtils.join(", ", subDataBean.getMyanswer());
             editext_one.setText(answer);
             editext_one.setEnabled(false);
@@ -246,7 +246,7 @@ public class QuestionInfoFragment extends Fragment {
     }
 
     private void updateCheckBoxView() {
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.check_options);
+        LinearLayout linearLayout = view.findViewById(R.id.check_options);
         for (int i = 0; i < subDataBean.getOptions().size() ; i++) {
             String option = subDataBean.getOptions().get(i);
 
@@ -335,7 +335,7 @@ public class QuestionInfoFragment extends Fragment {
     }
 
     private void updateRadioView() {
-        RadioGroup rg_options = (RadioGroup) view.findViewById(R.id.rg_options);
+        RadioGroup rg_options = view.findViewById(R.id.rg_options);
         rg_options.removeAllViews(); // 清空
         // 解析并显示选项
         RadioButton checkRadioButton =null;
