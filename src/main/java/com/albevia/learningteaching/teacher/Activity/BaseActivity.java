@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.ColorInt;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -424,8 +423,7 @@ public class BaseActivity extends SupportActivity implements SwipeBackActivityBa
 		Fragment dialog=fm.findFragmentByTag("dialog");
 
 		if (dialog != null) {
-			DialogFragment df = (DialogFragment) dialog;
-			getSupportFragmentManager().beginTransaction().remove(df).commitAllowingStateLoss();
+			getSupportFragmentManager().beginTransaction().remove(dialog).commitAllowingStateLoss();
 		}
 	}
 

@@ -206,7 +206,7 @@ public class QuestionnaireActivity extends BaseActivity {
                                 title.setText(questionVo.getItems().getQuestion());
                                 for (int i = 0; i < questionVo.getItems().getOption().size(); i++) {
                                     nianjiVo = new NianjiVo();
-                                    nianjiVo.setContent((String) questionVo.getItems().getOption().get(i));
+                                    nianjiVo.setContent(questionVo.getItems().getOption().get(i));
                                     nianjiVo.setFlag(i);
                                     list.add(nianjiVo);
                                 }

@@ -391,7 +391,7 @@ public class CorrectQuestionInfoFragment extends Fragment {
                         //无表格
                         if(i==0){
                             //拼接
-                            String replace = subDataBean.getTitles().get(i).toString().replace("&gt;", ">").toString().replace("&lt;", "<").toString().replace("\\","");
+                            String replace = subDataBean.getTitles().get(i).toString().replace("&gt;", ">").replace("&lt;", "<").replace("\\","");
                             final String str2 = str + "  " + replace;
                             SpannableStringBuilder ss = new SpannableStringBuilder(str2);
                             ss.setSpan(new ImageSpan(getActivity(), R.drawable.text_background) {
@@ -426,7 +426,7 @@ public class CorrectQuestionInfoFragment extends Fragment {
                 }else {
                     if(i==0){
                         //拼接题号
-                        String replace = subDataBean.getTitles().get(i).toString().replace("&gt;", ">").toString().replace("&lt;", "<").toString().replace("\\","");
+                        String replace = subDataBean.getTitles().get(i).toString().replace("&gt;", ">").replace("&lt;", "<").replace("\\","");
                         final String str2 = str + "  " + (position + 1) + ". " + replace;
                         SpannableStringBuilder ss = new SpannableStringBuilder(str2);
                         ss.setSpan(new ImageSpan(getActivity(), R.drawable.text_background) {
@@ -515,20 +515,20 @@ public class CorrectQuestionInfoFragment extends Fragment {
 
         }
 
-        if(Integer.valueOf(subDataBean.getTkstyle())==4) {
+        if(subDataBean.getTkstyle()==4) {
             //多选
             updateCheckBoxView();
-        }else if(Integer.valueOf(subDataBean.getTkstyle())==2) {
+        }else if(subDataBean.getTkstyle()==2) {
             //填空
             FillInBlanks();
             fillInBlankFlag = 1;
-        }else if(Integer.valueOf(subDataBean.getTkstyle())==5){
+        }else if(subDataBean.getTkstyle()==5){
             ShortAnswer();//简答
-        }else if(Integer.valueOf(subDataBean.getTkstyle())==1){
+        }else if(subDataBean.getTkstyle()==1){
             updateRadioView();//单选
-        }else if(Integer.valueOf(subDataBean.getTkstyle())==3){
+        }else if(subDataBean.getTkstyle()==3){
             updateRadioView();//判断
-        }else if(Integer.valueOf(subDataBean.getTkstyle())==6){
+        }else if(subDataBean.getTkstyle()==6){
             FillInBlanks();//填空
             fillInBlankFlag = 1;
         }
@@ -565,11 +565,11 @@ public class CorrectQuestionInfoFragment extends Fragment {
             if (subDataBean.getUserAnswer() != null && subDataBean.getUserAnswer().size() != 0) {
                 if (subDataBean.getUserAnswer().size() == subDataBean.getAnswers().size()) {
                     //对应
-                    String replace2 = subDataBean.getUserAnswer().get(i).toString().replace("&gt;", ">").toString().replace("&lt;", "<");
+                    String replace2 = subDataBean.getUserAnswer().get(i).toString().replace("&gt;", ">").replace("&lt;", "<");
                     editext_one.setText(replace2);
                 } else {
                     subDataBean.getUserAnswer().add("");
-                    String replace2 = subDataBean.getUserAnswer().get(i).toString().replace("&gt;", ">").toString().replace("&lt;", "<");
+                    String replace2 = subDataBean.getUserAnswer().get(i).toString().replace("&gt;", ">").replace("&lt;", "<");
                     editext_one.setText(replace2);
                 }
 
@@ -713,81 +713,81 @@ public class CorrectQuestionInfoFragment extends Fragment {
                         stringss.add(stringVo);
                     }
                     if (stringss.size() == 1) {
-                        if (i == Integer.valueOf(stringss.get(j).getFlag())) {
+                        if (i == stringss.get(j).getFlag()) {
                             checkBox.setChecked(true);
                         }
                     }
                     if (stringss.size() == 2) {
-                        if (i == Integer.valueOf(stringss.get(j).getFlag())) {
+                        if (i == stringss.get(j).getFlag()) {
                             checkBox.setChecked(true);
-                        } else if (i == Integer.valueOf(stringss.get(j).getFlag())) {
+                        } else if (i == stringss.get(j).getFlag()) {
                             checkBox.setChecked(true);
                         }
 
                     }
                     if (stringss.size() == 3) {
-                        if (i == Integer.valueOf(stringss.get(j).getFlag())) {
+                        if (i == stringss.get(j).getFlag()) {
                             checkBox.setChecked(true);
-                        } else if (i == Integer.valueOf(stringss.get(j).getFlag())) {
+                        } else if (i == stringss.get(j).getFlag()) {
                             checkBox.setChecked(true);
-                        } else if (i == Integer.valueOf(stringss.get(j).getFlag())) {
+                        } else if (i == stringss.get(j).getFlag()) {
                             checkBox.setChecked(true);
                         }
 
                     }
                     if (stringss.size() == 4) {
-                        if (i == Integer.valueOf(stringss.get(j).getFlag())) {
+                        if (i == stringss.get(j).getFlag()) {
                             checkBox.setChecked(true);
-                        } else if (i == Integer.valueOf(stringss.get(j).getFlag())) {
+                        } else if (i == stringss.get(j).getFlag()) {
                             checkBox.setChecked(true);
-                        } else if (i == Integer.valueOf(stringss.get(j).getFlag())) {
+                        } else if (i == stringss.get(j).getFlag()) {
                             checkBox.setChecked(true);
-                        } else if (i == Integer.valueOf(stringss.get(j).getFlag())) {
+                        } else if (i == stringss.get(j).getFlag()) {
                             checkBox.setChecked(true);
                         }
                     }
                     if (stringss.size() == 5) {
-                        if (i == Integer.valueOf(stringss.get(j).getFlag())) {
+                        if (i == stringss.get(j).getFlag()) {
                             checkBox.setChecked(true);
-                        } else if (i == Integer.valueOf(stringss.get(j).getFlag())) {
+                        } else if (i == stringss.get(j).getFlag()) {
                             checkBox.setChecked(true);
-                        } else if (i == Integer.valueOf(stringss.get(j).getFlag())) {
+                        } else if (i == stringss.get(j).getFlag()) {
                             checkBox.setChecked(true);
-                        } else if (i == Integer.valueOf(stringss.get(j).getFlag())) {
+                        } else if (i == stringss.get(j).getFlag()) {
                             checkBox.setChecked(true);
-                        } else if (i == Integer.valueOf(stringss.get(j).getFlag())) {
+                        } else if (i == stringss.get(j).getFlag()) {
                             checkBox.setChecked(true);
                         }
                     }
                     if (stringss.size() == 6) {
-                        if (i == Integer.valueOf(stringss.get(j).getFlag())) {
+                        if (i == stringss.get(j).getFlag()) {
                             checkBox.setChecked(true);
-                        } else if (i == Integer.valueOf(stringss.get(j).getFlag())) {
+                        } else if (i == stringss.get(j).getFlag()) {
                             checkBox.setChecked(true);
-                        } else if (i == Integer.valueOf(stringss.get(j).getFlag())) {
+                        } else if (i == stringss.get(j).getFlag()) {
                             checkBox.setChecked(true);
-                        } else if (i == Integer.valueOf(stringss.get(j).getFlag())) {
+                        } else if (i == stringss.get(j).getFlag()) {
                             checkBox.setChecked(true);
-                        } else if (i == Integer.valueOf(stringss.get(j).getFlag())) {
+                        } else if (i == stringss.get(j).getFlag()) {
                             checkBox.setChecked(true);
-                        } else if (i == Integer.valueOf(stringss.get(j).getFlag())) {
+                        } else if (i == stringss.get(j).getFlag()) {
                             checkBox.setChecked(true);
                         }
                     }
                     if (stringss.size() == 7) {
-                        if (i == Integer.valueOf(stringss.get(j).getFlag())) {
+                        if (i == stringss.get(j).getFlag()) {
                             checkBox.setChecked(true);
-                        } else if (i == Integer.valueOf(stringss.get(j).getFlag())) {
+                        } else if (i == stringss.get(j).getFlag()) {
                             checkBox.setChecked(true);
-                        } else if (i == Integer.valueOf(stringss.get(j).getFlag())) {
+                        } else if (i == stringss.get(j).getFlag()) {
                             checkBox.setChecked(true);
-                        } else if (i == Integer.valueOf(stringss.get(j).getFlag())) {
+                        } else if (i == stringss.get(j).getFlag()) {
                             checkBox.setChecked(true);
-                        } else if (i == Integer.valueOf(stringss.get(j).getFlag())) {
+                        } else if (i == stringss.get(j).getFlag()) {
                             checkBox.setChecked(true);
-                        } else if (i == Integer.valueOf(stringss.get(j).getFlag())) {
+                        } else if (i == stringss.get(j).getFlag()) {
                             checkBox.setChecked(true);
-                        } else if (i == Integer.valueOf(stringss.get(j).getFlag())) {
+                        } else if (i == stringss.get(j).getFlag()) {
                             checkBox.setChecked(true);
                         }
                     }

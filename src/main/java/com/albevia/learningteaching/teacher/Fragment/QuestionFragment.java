@@ -121,11 +121,11 @@ public class QuestionFragment extends Fragment {
         TextView tv_title = view.findViewById(R.id.tv_title);
         ImageView image_timu = view.findViewById(R.id.image_timu);
         LinearLayout ll_group = view.findViewById(R.id.ll_group);
-        String questionTypeStr = QuestionInfo.getQuestionTypeStr(Integer.valueOf(subDataBean.getIstype()));
+        String questionTypeStr = QuestionInfo.getQuestionTypeStr(subDataBean.getIstype());
         //题干：文字加题型标签，图片单独显示
         for (int i = 0; i < subDataBean.getTitle().size(); i++) {
             if (subDataBean.getTitle().get(i).indexOf("http") == -1){
-                String aa = questionTypeStr + "  " + (position + 1) + ". " + subDataBean.getTitle().get(i).toString().replace("\\","");
+                String aa = questionTypeStr + "  " + (position + 1) + ". " + subDataBean.getTitle().get(i).replace("\\","");
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(aa);
                 ImageSpan questionRoundImageSpan = new ImageSpan(getActivity(), R.drawable.text_background) {
                     @Override
@@ -157,19 +157,19 @@ public class QuestionFragment extends Fragment {
 
                 ImageView imageView = new ImageView(getActivity());
                 imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-                FileUtil.displayImageView(getActivity(), imageView, subDataBean.getTitle().get(i).toString().replace("\\", ""), 0);
+                FileUtil.displayImageView(getActivity(), imageView, subDataBean.getTitle().get(i).replace("\\", ""), 0);
                 ll_group.addView(imageView);
             }
 
         }
 
-        if (Integer.valueOf(subDataBean.getIstype()) == 4) {
+        if (subDataBean.getIstype() == 4) {
             updateCheckBoxView();
-        } else if (Integer.valueOf(subDataBean.getIstype()) == 5) {
+        } else if (subDataBean.getIstype() == 5) {
             ShortAnswer();
-        }  else if (Integer.valueOf(subDataBean.getIstype()) == 1) {
+        }  else if (subDataBean.getIstype() == 1) {
             updateRadioView();
-        } else if (Integer.valueOf(subDataBean.getIstype()) == 3) {
+        } else if (subDataBean.getIstype() == 3) {
             updateRadioView();
         }
 
@@ -418,46 +418,46 @@ public class QuestionFragment extends Fragment {
             }
             if (list != null && list.size() != 0) {
                 if (list.size() == 1){
-                    if (i == Integer.valueOf(list.get(0).getB())) {
+                    if (i == list.get(0).getB()) {
                         radioButton.setChecked(true);
                     }
                 }
                 if (list.size() == 2){
-                    if (i == Integer.valueOf(list.get(0).getB())|| i == Integer.valueOf(list.get(1).getB())) {
+                    if (i == list.get(0).getB()|| i == list.get(1).getB()) {
                         radioButton.setChecked(true);
                     }
                 }
                 if (list.size() == 3){
-                    if (i == Integer.valueOf(list.get(0).getB())|| i == Integer.valueOf(list.get(1).getB())||
-                            i == Integer.valueOf(list.get(2).getB())) {
+                    if (i == list.get(0).getB()|| i == list.get(1).getB()||
+                            i == list.get(2).getB()) {
                         radioButton.setChecked(true);
                     }
                 }
                 if (list.size() == 4){
-                    if (i == Integer.valueOf(list.get(0).getB())|| i == Integer.valueOf(list.get(1).getB())||
-                            i == Integer.valueOf(list.get(2).getB())||i == Integer.valueOf(list.get(3).getB())) {
+                    if (i == list.get(0).getB()|| i == list.get(1).getB()||
+                            i == list.get(2).getB()||i == list.get(3).getB()) {
                         radioButton.setChecked(true);
                     }
                 }
                 if (list.size() == 5){
-                    if (i == Integer.valueOf(list.get(0).getB())|| i == Integer.valueOf(list.get(1).getB())||
-                            i == Integer.valueOf(list.get(2).getB())||i == Integer.valueOf(list.get(3).getB())||
-                            i == Integer.valueOf(list.get(4).getB())) {
+                    if (i == list.get(0).getB()|| i == list.get(1).getB()||
+                            i == list.get(2).getB()||i == list.get(3).getB()||
+                            i == list.get(4).getB()) {
                         radioButton.setChecked(true);
                     }
                 }
                 if (list.size() == 6){
-                    if (i == Integer.valueOf(list.get(0).getB())|| i == Integer.valueOf(list.get(1).getB())||
-                            i == Integer.valueOf(list.get(2).getB())||i == Integer.valueOf(list.get(3).getB())||
-                            i == Integer.valueOf(list.get(4).getB())||i == Integer.valueOf(list.get(5).getB())) {
+                    if (i == list.get(0).getB()|| i == list.get(1).getB()||
+                            i == list.get(2).getB()||i == list.get(3).getB()||
+                            i == list.get(4).getB()||i == list.get(5).getB()) {
                         radioButton.setChecked(true);
                     }
                 }
                 if (list.size() == 7) {
-                    if (i == Integer.valueOf(list.get(0).getB())|| i == Integer.valueOf(list.get(1).getB())||
-                            i == Integer.valueOf(list.get(2).getB())||i == Integer.valueOf(list.get(3).getB())||
-                            i == Integer.valueOf(list.get(4).getB())||i == Integer.valueOf(list.get(5).getB())||
-                            i == Integer.valueOf(list.get(6).getB())){
+                    if (i == list.get(0).getB()|| i == list.get(1).getB()||
+                            i == list.get(2).getB()||i == list.get(3).getB()||
+                            i == list.get(4).getB()||i == list.get(5).getB()||
+                            i == list.get(6).getB()){
                         radioButton.setChecked(true);
                     }
                 }
@@ -650,7 +650,7 @@ public class QuestionFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (Integer.valueOf(subDataBean.getIstype()) == 2) {
+        if (subDataBean.getIstype() == 2) {
         FillInBlanks();
         pendingActionType = 1;
         }

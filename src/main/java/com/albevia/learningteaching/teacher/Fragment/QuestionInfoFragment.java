@@ -114,7 +114,7 @@ public class QuestionInfoFragment extends Fragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             subDataBean = (QuestionInfo.ItemsBean) getArguments().getSerializable("param1");
-            position = (int) getArguments().getInt("param2");
+            position = getArguments().getInt("param2");
         }
     }
 
@@ -131,13 +131,13 @@ public class QuestionInfoFragment extends Fragment {
         TextView correct_answer = view.findViewById(R.id.correct_answer);
         ImageView image_timu = view.findViewById(R.id.image_timu);
         LinearLayout ll_group = view.findViewById(R.id.ll_group);
-        String questionTypeStr = QuestionInfo.getQuestionTypeStr(Integer.valueOf(subDataBean.getIstype()));
+        String questionTypeStr = QuestionInfo.getQuestionTypeStr(subDataBean.getIstype());
 
         for (int i = 0; i < subDataBean.getTitle().size(); i++) {
 
             tv_score.setText("得分：" + subDataBean.getGetScore());
-            if (Integer.valueOf(subDataBean.getIstype()) == 4 || Integer.valueOf(subDataBean.getIstype()) == 1 ||
-                    Integer.valueOf(subDataBean.getIstype()) == 3) {
+            if (subDataBean.getIstype() == 4 || subDataBean.getIstype() == 1 ||
+                    subDataBean.getIstype() == 3) {
                 Answers.clear(); //题干分几段时这里走几遍，先清空，免得答案重复
                 for (int j = 0; j < subDataBean.getAnswers().size() ; j++) {
                     if (Integer.valueOf(subDataBean.getAnswers().get(j))==0){
@@ -163,7 +163,7 @@ public class QuestionInfoFragment extends Fragment {
                 correct_answer.setText("正确答案：" + subDataBean.getAnswers());
             }
             if (subDataBean.getTitle().get(i).indexOf("http") == -1) { //title中不包含http，就设置文字
-                String str = questionTypeStr + "  " + (position + 1) + ". " + subDataBean.getTitle().get(i).toString().replace("\\", "");
+                String str = questionTypeStr + "  " + (position + 1) + ". " + subDataBean.getTitle().get(i).replace("\\", "");
                 SpannableStringBuilder style = new SpannableStringBuilder(str);
                 // 一般使用ImageSpan来显示图片
                 style.setSpan(new ImageSpan(getActivity(), R.drawable.text_background) {
@@ -195,18 +195,18 @@ public class QuestionInfoFragment extends Fragment {
                 }
                 ImageView imageView = new ImageView(getActivity());
                 imageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                FileUtil.displayImageView(getActivity(), imageView, subDataBean.getTitle().get(i).toString().replace("\\", ""), 0);
+                FileUtil.displayImageView(getActivity(), imageView, subDataBean.getTitle().get(i).replace("\\", ""), 0);
                 ll_group.addView(imageView);
             }
         }
 
-        if (Integer.valueOf(subDataBean.getIstype()) == 4) {//判断为多选
+        if (subDataBean.getIstype() == 4) {//判断为多选
             updateCheckBoxView();
-        } else if (Integer.valueOf(subDataBean.getIstype()) == 5) {//判断为简答
+        } else if (subDataBean.getIstype() == 5) {//判断为简答
             ShortAnswer();
-        } else if (Integer.valueOf(subDataBean.getIstype()) == 1) {
+        } else if (subDataBean.getIstype() == 1) {
             updateRadioView();
-        } else if (Integer.valueOf(subDataBean.getIstype()) == 3) {
+        } else if (subDataBean.getIstype() == 3) {
             updateRadioView();
         }
     }
@@ -415,7 +415,7 @@ public class QuestionInfoFragment extends Fragment {
     public void onResume() {
         super.onResume();
 
-        if (Integer.valueOf(subDataBean.getIstype()) == 2) {
+        if (subDataBean.getIstype() == 2) {
             FillInBlanks();
             fillBlanksShown = 1;
         }
