@@ -365,7 +365,6 @@ public class ExaminationActivity extends BaseActivity implements QuestionFragmen
                                             questionInfoFragment.setModifyQuestionListener(ExaminationActivity.this);
 
                                             flag = 2;
-                                            QuestionInfoFragment qfInfo = questionInfoFragment;
                                             baseTitle.setRightText("");
                                             baseTitle.setLeftIcon(R.drawable.btn_back);
                                             baseTitle.setLeftOnClickListener(new View.OnClickListener() {
@@ -375,7 +374,7 @@ public class ExaminationActivity extends BaseActivity implements QuestionFragmen
                                                 }
                                             });
 
-                                            return qfInfo;
+                                            return questionInfoFragment;
                                         }
                                     }
 

@@ -112,8 +112,7 @@ public class QuestionnaireActivity extends BaseActivity {
                         option_value = option_value+vos.get(i).getId()+",";
                         if (Integer.valueOf(vos.get(i).getId())==(list.size()-1)){
                             EditText edtext_one = QuestionnaireAdapter.getEdtext_one();
-                            String s = edtext_one.getText().toString();
-                            content = s;
+                            content = edtext_one.getText().toString();
                             flag=1;
                         }else {
                             flag =0;

@@ -19,7 +19,6 @@ public class StudentOneApapter extends BaseQuickAdapter<StudentVo, BaseViewHolde
     @Override
     protected void convert(BaseViewHolder helper, StudentVo item) {
         TextView email = helper.getView(R.id.time);
-        TextView tv_type = helper.getView(R.id.carry);
         email.setText(item.getDate_time());
         if(item.getType() == 0){
             email.setVisibility(View.VISIBLE);

@@ -155,11 +155,6 @@ public class CorrectQuestionInfoFragment extends Fragment {
     private String title = "";
     String title1 = "";
     private void initView() {
-        final TextView tv_title = view.findViewById(R.id.tv_title);
-        final LinearLayout linear_title = view.findViewById(R.id.linear_title);
-        final ImageView image_timu= view.findViewById(R.id.image_timu);
-        final LinearLayout ll_group = view.findViewById(R.id.ll_group);
-
         LinearLayout correct_answer = view.findViewById(R.id.correct_answer);
         TextView  score= view.findViewById(R.id.score);
         TextView text_pyu= view.findViewById(R.id.text_pyu);
@@ -392,8 +387,7 @@ public class CorrectQuestionInfoFragment extends Fragment {
                         if(i==0){
                             //拼接
                             String replace = subDataBean.getTitles().get(i).toString().replace("&gt;", ">").replace("&lt;", "<").replace("\\","");
-                            final String str2 = str + "  " + replace;
-                            SpannableStringBuilder ss = new SpannableStringBuilder(str2);
+                            SpannableStringBuilder ss = new SpannableStringBuilder(str + "  " + replace);
                             ss.setSpan(new ImageSpan(getActivity(), R.drawable.text_background) {
                                 @Override
                                 public void draw(Canvas canvas, CharSequence text, int start, int end,
@@ -427,8 +421,7 @@ public class CorrectQuestionInfoFragment extends Fragment {
                     if(i==0){
                         //拼接题号
                         String replace = subDataBean.getTitles().get(i).toString().replace("&gt;", ">").replace("&lt;", "<").replace("\\","");
-                        final String str2 = str + "  " + (position + 1) + ". " + replace;
-                        SpannableStringBuilder ss = new SpannableStringBuilder(str2);
+                        SpannableStringBuilder ss = new SpannableStringBuilder(str + "  " + (position + 1) + ". " + replace);
                         ss.setSpan(new ImageSpan(getActivity(), R.drawable.text_background) {
                             @Override
                             public void draw(Canvas canvas, CharSequence text, int start, int end,
@@ -463,8 +456,7 @@ public class CorrectQuestionInfoFragment extends Fragment {
                 //图片
                 if(i==0){
                     //拼接
-                    final String str2 = str + "  " + (position + 1) + ". ";
-                    SpannableStringBuilder ss = new SpannableStringBuilder(str2);
+                    SpannableStringBuilder ss = new SpannableStringBuilder(str + "  " + (position + 1) + ". ");
                     ss.setSpan(new ImageSpan(getActivity(), R.drawable.text_background) {
                         @Override
                         public void draw(Canvas canvas, CharSequence text, int start, int end,
@@ -565,12 +557,10 @@ public class CorrectQuestionInfoFragment extends Fragment {
             if (subDataBean.getUserAnswer() != null && subDataBean.getUserAnswer().size() != 0) {
                 if (subDataBean.getUserAnswer().size() == subDataBean.getAnswers().size()) {
                     //对应
-                    String replace2 = subDataBean.getUserAnswer().get(i).toString().replace("&gt;", ">").replace("&lt;", "<");
-                    editext_one.setText(replace2);
+                    editext_one.setText(subDataBean.getUserAnswer().get(i).toString().replace("&gt;", ">").replace("&lt;", "<"));
                 } else {
                     subDataBean.getUserAnswer().add("");
-                    String replace2 = subDataBean.getUserAnswer().get(i).toString().replace("&gt;", ">").replace("&lt;", "<");
-                    editext_one.setText(replace2);
+                    editext_one.setText(subDataBean.getUserAnswer().get(i).toString().replace("&gt;", ">").replace("&lt;", "<"));
                 }
 
             }

@@ -651,8 +651,7 @@ public class MyFragment extends BaseFragment implements CustomAdapt, ImagePicker
                                 }
                                 SpannableString spennableCourseName;
                                 if (!TextUtils.isEmpty(CourseName)) {
-                                    String CourseName2 = CourseName.substring(0, CourseName.length() - 1);
-                                    spennableCourseName = new SpannableString(CourseName2);
+                                    spennableCourseName = new SpannableString(CourseName.substring(0, CourseName.length() - 1));
                                 } else {
                                     CourseName = CourseNameTwo;
                                     spennableCourseName = new SpannableString(CourseName);

@@ -119,14 +119,12 @@ public class QuestionFragment extends Fragment {
     private void initView() {
 
         TextView tv_title = view.findViewById(R.id.tv_title);
-        ImageView image_timu = view.findViewById(R.id.image_timu);
         LinearLayout ll_group = view.findViewById(R.id.ll_group);
         String questionTypeStr = QuestionInfo.getQuestionTypeStr(subDataBean.getIstype());
         //题干：文字加题型标签，图片单独显示
         for (int i = 0; i < subDataBean.getTitle().size(); i++) {
             if (subDataBean.getTitle().get(i).indexOf("http") == -1){
-                String aa = questionTypeStr + "  " + (position + 1) + ". " + subDataBean.getTitle().get(i).replace("\\","");
-                SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(aa);
+                SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(questionTypeStr + "  " + (position + 1) + ". " + subDataBean.getTitle().get(i).replace("\\",""));
                 ImageSpan questionRoundImageSpan = new ImageSpan(getActivity(), R.drawable.text_background) {
                     @Override
                     public void draw(@NonNull Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, @NonNull Paint paint) {
@@ -140,8 +138,7 @@ public class QuestionFragment extends Fragment {
                 tv_title.setText(spannableStringBuilder);
             } else{
                 if (subDataBean.getTitle().size() == 1) {
-                    String aa = questionTypeStr + "  " + (position + 1) + ". ";
-                    SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(aa);
+                    SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(questionTypeStr + "  " + (position + 1) + ". ");
                     ImageSpan questionRoundImageSpan = new ImageSpan(getActivity(), R.drawable.text_background) {
                         @Override
                         public void draw(@NonNull Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, @NonNull Paint paint) {
@@ -409,7 +406,6 @@ public class QuestionFragment extends Fragment {
         }
         //复选框
         for (int i = 0; i < subDataBean.getOptions().size(); i++) {
-            String s = subDataBean.getOptions().get(i);
             CheckBox radioButton = (CheckBox) LayoutInflater.from(getActivity()).inflate(R.layout.item_checkbox, null);
             radioButton.setText(QuestionAnswerUtils.getAnswerStr(i) + subDataBean.getOptions().get(i));
             radioButton.setTag(i);
@@ -467,8 +463,7 @@ public class QuestionFragment extends Fragment {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     op = (int) buttonView.getTag();
-                    String charSequence = buttonView.getText().toString();
-                    s1 = charSequence.substring(0, 1);
+                    s1 = buttonView.getText().toString().substring(0, 1);
                     if (isChecked) {//为真
                         SongVo songVo = new SongVo();
                         songVo.setB(op);
@@ -566,7 +561,6 @@ public class QuestionFragment extends Fragment {
         }
 
         for (int i = 0; i < subDataBean.getOptions().size(); i++) {
-            final String s = subDataBean.getOptions().get(i);
 
             RadioButton radioButton = (RadioButton) LayoutInflater.from(getActivity()).inflate(R.layout.item_radio, null, true);
             radioButton.setLayoutParams(new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

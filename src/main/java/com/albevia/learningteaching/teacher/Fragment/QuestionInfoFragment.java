@@ -129,7 +129,6 @@ public class QuestionInfoFragment extends Fragment {
         TextView tv_title = view.findViewById(R.id.tv_title);
         TextView tv_score = view.findViewById(R.id.score);
         TextView correct_answer = view.findViewById(R.id.correct_answer);
-        ImageView image_timu = view.findViewById(R.id.image_timu);
         LinearLayout ll_group = view.findViewById(R.id.ll_group);
         String questionTypeStr = QuestionInfo.getQuestionTypeStr(subDataBean.getIstype());
 
@@ -216,13 +215,12 @@ public class QuestionInfoFragment extends Fragment {
         if (fillBlanksShown == 1) linearLayout.removeAllViews(); //每次onResume都会重画，先清掉上次画的空
         for (int i = 0; i < subDataBean.getAnswers().size() ; i++) {
             LinearLayout linearLayout_item = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.edtext_two, null);
-            int index = i;
             LinearLayout lian = linearLayout_item.findViewById(R.id.lian);
-            lian.setTag(index);
+            lian.setTag(i);
             textView = linearLayout_item.findViewById(R.id.text0zi);
             editext_one = linearLayout_item.findViewById(R.id.editext_one);
             editext_one.setEnabled(false);
-            textView.setText(QuestionAnswerUtils.getAnswerStr(index));
+            textView.setText(QuestionAnswerUtils.getAnswerStr(i));
 
             if (subDataBean.getMyanswer() != null && i < subDataBean.getMyanswer().size()){
                 editext_one.setText(subDataBean.getMyanswer().get(i));
@@ -248,7 +246,6 @@ public class QuestionInfoFragment extends Fragment {
     private void updateCheckBoxView() {
         LinearLayout linearLayout = view.findViewById(R.id.check_options);
         for (int i = 0; i < subDataBean.getOptions().size() ; i++) {
-            String option = subDataBean.getOptions().get(i);
 
             CheckBox check_option = (CheckBox) LayoutInflater.from(getActivity()).inflate(R.layout.item_checkbox, null);
             check_option.setText(QuestionAnswerUtils.getAnswerStr(i)+subDataBean.getOptions().get(i));
@@ -340,7 +337,6 @@ public class QuestionInfoFragment extends Fragment {
         // 解析并显示选项
         RadioButton checkRadioButton =null;
         for (int i = 0; i < subDataBean.getOptions().size() ; i++) {
-            String option = subDataBean.getOptions().get(i);
             RadioButton radioButton = (RadioButton) LayoutInflater.from(getActivity()).inflate(R.layout.item_radio, null, true);
             radioButton.setLayoutParams(new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             radioButton.setText(QuestionAnswerUtils.getAnswerStr(i) + subDataBean.getOptions().get(i));
