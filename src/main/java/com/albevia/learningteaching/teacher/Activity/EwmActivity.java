@@ -45,7 +45,7 @@ public class EwmActivity extends BaseActivity {
     @BindView(R.id.empty)
     TextView empty;
     private String mUrl;
-    private ExchangeVo question;
+    private ExchangeVo exchangeVo;
     private String m_strRespose;
     private String message;
     private int code;
@@ -73,7 +73,7 @@ public class EwmActivity extends BaseActivity {
     private void initView() {
         mUrl = getIntent().getExtras().getString(KEY_H5_URL);
         try {
-            question = JSONObject.parseObject(mUrl, ExchangeVo.class);
+            exchangeVo = JSONObject.parseObject(mUrl, ExchangeVo.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -86,7 +86,7 @@ public class EwmActivity extends BaseActivity {
                 finish();
             }
         });
-        if (question != null) {
+        if (exchangeVo != null) {
             GetCancellation();
         } else {
             ToastUtil.showToast("二维码不正确");
@@ -97,17 +97,17 @@ public class EwmActivity extends BaseActivity {
         OkHttpClient mOkHttpClient = new OkHttpClient();
         FormBody formBody = new FormBody.Builder()
                 .add("userid", SharedPrefenceUtil.read(MainApplication.getInstance(), "mUserID", "mUserID"))
-                .add("code", question.getCode())
-                .add("xsid", question.getXsid())
+                .add("code", exchangeVo.getCode())
+                .add("xsid", exchangeVo.getXsid())
                 .build();
         Request request = new Request.Builder()
                 .url("https://erp.example/index.php?ac=mbAPI&ts=cancellation")
                 .post(formBody)
                 .build();
         Call call = mOkHttpClient.newCall(request);
-        GifView mFenView = new GifView(EwmActivity.this);
-        mFenView.setMovieResource(R.raw.horizontaltwo);
-        WaitDialog.show(EwmActivity.this, "", mFenView);
+        GifView gifView = new GifView(EwmActivity.this);
+        gifView.setMovieResource(R.raw.horizontaltwo);
+        WaitDialog.show(EwmActivity.this, "", gifView);
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull final IOException e) {

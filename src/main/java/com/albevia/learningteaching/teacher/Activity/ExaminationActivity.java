@@ -294,10 +294,10 @@ public class ExaminationActivity extends BaseActivity implements QuestionFragmen
 
                                     time = new CountDownTimer(trinning_three, 1000) {
                                         @Override
-                                        public void onTick(long l) {
-                                            long hours = l / (60 * 60 * 1000);
-                                            long minutes = (l - hours * 60 * 60 * 1000) / (60 * 1000);
-                                            long seconds = (l - hours * 60 * 60 * 1000 - minutes * 60 * 1000) / 1000;
+                                        public void onTick(long millisUntilFinished) {
+                                            long hours = millisUntilFinished / (60 * 60 * 1000);
+                                            long minutes = (millisUntilFinished - hours * 60 * 60 * 1000) / (60 * 1000);
+                                            long seconds = (millisUntilFinished - hours * 60 * 60 * 1000 - minutes * 60 * 1000) / 1000;
                                             hoursText = hours + "";
                                             minutesText = minutes + "";
                                             secondsText = seconds + "";
@@ -386,21 +386,21 @@ public class ExaminationActivity extends BaseActivity implements QuestionFragmen
                                 questionViewPager.setOffscreenPageLimit(dataBeans.size());
                                 questionViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                                     @Override
-                                    public void onPageScrolled(int i, float v, int i1) {
-                                        shadowView.setTranslationX(questionViewPager.getWidth() - i1);
+                                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                                        shadowView.setTranslationX(questionViewPager.getWidth() - positionOffsetPixels);
                                     }
 
                                     @Override
-                                    public void onPageSelected(int i) {
-                                        flag_two = i + 1;
-                                        number.setText((i + 1) + "/" + dataBeans.size());
+                                    public void onPageSelected(int position) {
+                                        flag_two = position + 1;
+                                        number.setText((position + 1) + "/" + dataBeans.size());
                                         pb.setMax(dataBeans.size());
-                                        pb.setProgress(i + 1);
+                                        pb.setProgress(position + 1);
                                         if (flag == 2) {
                                             baseTitle.setRightText("");
                                             baseTitle.setLeftIcon(R.drawable.btn_back);
                                             flag = 2;
-                                        } else if (i + 1 == dataBeans.size()) {
+                                        } else if (position + 1 == dataBeans.size()) {
                                             baseTitle.setRightText("提交");
                                             flag = 1;
                                         } else if (flag == 2) {
@@ -414,7 +414,7 @@ public class ExaminationActivity extends BaseActivity implements QuestionFragmen
                                     }
 
                                     @Override
-                                    public void onPageScrollStateChanged(int i) {
+                                    public void onPageScrollStateChanged(int state) {
 
                                     }
                                 });

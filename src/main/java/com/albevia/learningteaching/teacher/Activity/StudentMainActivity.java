@@ -158,19 +158,19 @@ public class StudentMainActivity extends BaseActivity implements TICManager.TICE
 	private Fragment[] fragmentCache;
 	private int roleType;
 
-	public Fragment getfragment(int position, String url,int roleType,int groupId) {
+	public Fragment getfragment(int position, String tabId,int roleType,int groupId) {
 		if (fragmentCache == null) {
 			fragmentCache = new Fragment[tabTitles.size()];
 		}
 
-		Fragment fragment3 = fragmentCache[position];
-		if (fragment3 == null) {
+		Fragment fragment = fragmentCache[position];
+		if (fragment == null) {
 
-			fragment3 = LiveStudentFragment.getiniturl(String.valueOf(position), url,roleType,groupId);
-			fragmentCache[position] = fragment3;
+			fragment = LiveStudentFragment.getiniturl(String.valueOf(position), tabId,roleType,groupId);
+			fragmentCache[position] = fragment;
 		}
 
-		return fragment3;
+		return fragment;
 	}
 
 	String flvUrl = "http://video.example/live/003.flv";
@@ -181,7 +181,7 @@ public class StudentMainActivity extends BaseActivity implements TICManager.TICE
 	@Override public void onTICMemberQuit(List<String> list) {
 	}
 
-	@Override public void onTICVideoDisconnect(int i, String s) {
+	@Override public void onTICVideoDisconnect(int errCode, String errMsg) {
 	}
 	@Override
 	public void onTICClassroomDestroy() {
@@ -198,7 +198,7 @@ public class StudentMainActivity extends BaseActivity implements TICManager.TICE
 	}
 
 	@Override
-	public void onTICUserAudioAvailable(String userId, boolean isVideoAvailable) {
+	public void onTICUserAudioAvailable(String userId, boolean isAudioAvailable) {
 	}
 
 	@Override

@@ -134,7 +134,7 @@ public class TeacherMainTabActivity extends BaseActivity {
         }
 
         @Override
-        public Rect getPageIconBounds(int i) {
+        public Rect getPageIconBounds(int position) {
             return null;
         }
 

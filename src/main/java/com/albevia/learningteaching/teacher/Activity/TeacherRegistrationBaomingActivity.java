@@ -159,7 +159,7 @@ public class TeacherRegistrationBaomingActivity extends BaseActivity {
                 SubmitApproval(0);
             }
         });
-        UpdateQuestion();
+        GetAuditInfo();
     }
     @Override
     protected void onResume() {
@@ -173,21 +173,21 @@ public class TeacherRegistrationBaomingActivity extends BaseActivity {
         super.onPause();
         MobclickAgent.onPageEnd("TeacherRegistrationBaomingActivity");
     }
-    private void UpdateQuestion() {
-        OkHttpClient mOkHttpClient2 = new OkHttpClient();//创建okhttp实例
-        FormBody formBody2 = new FormBody.Builder()
+    private void GetAuditInfo() {
+        OkHttpClient mOkHttpClient = new OkHttpClient();//创建okhttp实例
+        FormBody formBody = new FormBody.Builder()
                 .add("token", SharedPrefenceUtil.read(MainApplication.getInstance(), "token", "token"))
                 .add("id",id)//传递键值对参数
                 .build();
-        Request.Builder requestBuilder2 = new Request.Builder()
+        Request.Builder requestBuilder = new Request.Builder()
                 .url("https://api.school-service.example/api/training/principal/audit/info")//请求的url
-                .post(formBody2);
-        Request request2 = requestBuilder2.build();
-        Call mcall2 = mOkHttpClient2.newCall(request2);
+                .post(formBody);
+        Request request = requestBuilder.build();
+        Call mcall = mOkHttpClient.newCall(request);
         GifView gifView = new GifView(this);
         gifView.setMovieResource(R.raw.horizontaltwo);
         WaitDialog.show(this, "", gifView);
-        mcall2.enqueue(new Callback() {
+        mcall.enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull final IOException e) {
                 runOnUiThread(new Runnable() {
@@ -264,21 +264,21 @@ public class TeacherRegistrationBaomingActivity extends BaseActivity {
         });
     }
     private void SubmitApproval(int status) {
-        OkHttpClient mOkHttpClient2 = new OkHttpClient();//创建okhttp实例
-        FormBody formBody2 = new FormBody.Builder()
+        OkHttpClient mOkHttpClient = new OkHttpClient();//创建okhttp实例
+        FormBody formBody = new FormBody.Builder()
                 .add("token", SharedPrefenceUtil.read(MainApplication.getInstance(), "token", "token"))
                 .add("id", id)//传递键值对参数
                 .add("status", String.valueOf(status))
                 .build();
-        Request.Builder requestBuilder2 = new Request.Builder()
+        Request.Builder requestBuilder = new Request.Builder()
                 .url("https://api.school-service.example/api/training/principal/audit/submit")//请求的url
-                .post(formBody2);
-        Request request2 = requestBuilder2.build();
-        Call mcall2 = mOkHttpClient2.newCall(request2);
+                .post(formBody);
+        Request request = requestBuilder.build();
+        Call mcall = mOkHttpClient.newCall(request);
         GifView gifView = new GifView(this);
         gifView.setMovieResource(R.raw.horizontaltwo);
         WaitDialog.show(this, "", gifView);
-        mcall2.enqueue(new Callback() {
+        mcall.enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull final IOException e) {
                 runOnUiThread(new Runnable() {

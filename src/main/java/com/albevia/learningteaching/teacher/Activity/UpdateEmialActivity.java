@@ -98,18 +98,18 @@ public class UpdateEmialActivity extends BaseActivity {
         if (intent.equals("") && intent.equals("")) {
 
         } else {
-            String trim = intent.getExtras().getString("email");
+            String email = intent.getExtras().getString("email");
             flag = intent.getExtras().getInt("flag");
-            etPhone.setText(trim);
+            etPhone.setText(email);
         }
     }
 
-    private void UpdateEmail(String phone) {
+    private void UpdateEmail(String email) {
         OkHttpClient mOkHttpClient = new OkHttpClient();
         FormBody formBody = new FormBody.Builder()
                 .add("token", SharedPrefenceUtil.read(MainApplication.getInstance(), "token", "token"))
                 .add("user_id", SharedPrefenceUtil.read(MainApplication.getInstance(), "userId", "userId"))
-                .add("email", phone)
+                .add("email", email)
                 .build();
         final Request request = new Request.Builder()
                 .url("https://api.school-app.example/api/user/mobile/edit")

@@ -38,7 +38,7 @@ public class XiaoXiListviewActivity extends BaseActivity {
         listview = findViewById(R.id.listview);
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long l) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 MessageVo.ItemsBean.ListBean bean = list.get(position);
                 if (Integer.valueOf(bean.getIs_audit()) > 0) { //师训报名审核
                     Intent intent = new Intent(XiaoXiListviewActivity.this, TeacherRegistrationBaomingActivity.class);

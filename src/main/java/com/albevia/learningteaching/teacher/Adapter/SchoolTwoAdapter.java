@@ -48,7 +48,7 @@ public class SchoolTwoAdapter extends BaseQuickAdapter<SchoolVo.ItemsBean, BaseV
     private int ff=-1,flag = -1,codes,type=-1;
     private ImageView jiant;
     private RecyclerView rey_img;
-    private BaseTitle baseActivity;
+    private BaseTitle baseTitle;
     private int flag_two = -1,type_two = -1;
     private ImgAdapter imgAdapter;
     public SchoolTwoAdapter(BaseTitle basetitle ,Activity activity, List items, Context context, String cache_brand_id, String school_code){
@@ -57,7 +57,7 @@ public class SchoolTwoAdapter extends BaseQuickAdapter<SchoolVo.ItemsBean, BaseV
         this.activity = activity;
         this.cache_brand_infoID = cache_brand_id;
         this.school_codes = school_code;
-        this.baseActivity = basetitle;
+        this.baseTitle = basetitle;
     }
     @Override
     protected void convert(BaseViewHolder helper, SchoolVo.ItemsBean item) {
@@ -104,7 +104,7 @@ public class SchoolTwoAdapter extends BaseQuickAdapter<SchoolVo.ItemsBean, BaseV
                 notifyDataSetChanged();
             }
         });
-        baseActivity.setRightOnClickListener(new View.OnClickListener() {
+        baseTitle.setRightOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                     GetSchoolSubit();
@@ -144,9 +144,9 @@ public class SchoolTwoAdapter extends BaseQuickAdapter<SchoolVo.ItemsBean, BaseV
         }
         Request request = new Request.Builder().url("https://school-api.example/api/user/cache").post(formBody).build();
         final Call call = client.newCall(request);
-        final GifView gifView1 = new GifView(activity);
-        gifView1.setMovieResource(R.raw.horizontaltwo);
-        WaitDialog.show( activity, "", gifView1);
+        final GifView gifView = new GifView(activity);
+        gifView.setMovieResource(R.raw.horizontaltwo);
+        WaitDialog.show( activity, "", gifView);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull final IOException e) {

@@ -18,12 +18,12 @@ public class StudentOneApapter extends BaseQuickAdapter<StudentVo, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, StudentVo item) {
-        TextView email = helper.getView(R.id.time);
-        email.setText(item.getDate_time());
+        TextView time = helper.getView(R.id.time);
+        time.setText(item.getDate_time());
         if(item.getType() == 0){
-            email.setVisibility(View.VISIBLE);
+            time.setVisibility(View.VISIBLE);
         }else{
-            email.setVisibility(View.GONE);
+            time.setVisibility(View.GONE);
         }
     }
 }

@@ -95,7 +95,7 @@ public class StudentTwoApapter extends BaseQuickAdapter<MytrainningVo.ListBean,B
     @Override
     public void onBindViewHolder(BaseViewHolder holder, final int positions) {
         super.onBindViewHolder(holder, positions);
-        TextView name = holder.getView(R.id.jiaoshi);
+        TextView jiaoshi = holder.getView(R.id.jiaoshi);
         LinearLayout  linear_item= holder.getView(R.id.linear_item);
         linear_item.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -188,7 +188,7 @@ public class StudentTwoApapter extends BaseQuickAdapter<MytrainningVo.ListBean,B
             }
         });
 
-        name.setOnClickListener(new View.OnClickListener() {
+        jiaoshi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener!=null){
