@@ -121,11 +121,11 @@ public class CorrectQuestionInfoFragment extends Fragment {
         CorrectQuestionInfoFragment.infoVo = infoVo;
     }
 
-    public static CorrectQuestionInfoFragment newInstance(CorrectHomeworkListInfoVo.WklistBean param1, int op,int istype_flag) {
+    public static CorrectQuestionInfoFragment newInstance(CorrectHomeworkListInfoVo.WklistBean param1, int position,int istype_flag) {
         CorrectQuestionInfoFragment fragment = new CorrectQuestionInfoFragment();
         Bundle args = new Bundle();
         args.putSerializable(ARG_PARAM1, param1);
-        args.putSerializable(ARG_PARAM2, op);
+        args.putSerializable(ARG_PARAM2, position);
         args.putSerializable("istype_flag", istype_flag);
         fragment.setArguments(args);
         return fragment;
@@ -303,20 +303,20 @@ public class CorrectQuestionInfoFragment extends Fragment {
         for (int i=0;i<subDataBean.getAnswers().size();i++){
             if(i==0&&subDataBean.getAnswers().get(i).toString().indexOf("http")==-1){
                 //文字
-                String replace = subDataBean.getAnswers().get(i).toString().replace("&lt;", "<").replace("&gt;", ">");
+                String answerText = subDataBean.getAnswers().get(i).toString().replace("&lt;", "<").replace("&gt;", ">");
                 TextView tvText = new TextView(getActivity());
                 tvText.setTextColor(getActivity().getResources().getColor(R.color.color_333333));
-                tvText.setText(replace);
+                tvText.setText(answerText);
                 tvText.setTextSize(18);
                 tvText.setGravity(Gravity.LEFT);
                 correct_answer.addView(tvText);
             }else {
                 if(subDataBean.getAnswers().get(i).toString().indexOf("http")==-1){
                     //文字
-                    String replace = subDataBean.getAnswers().get(i).toString().replace("&lt;", "<").replace("&gt;", ">");
+                    String answerText = subDataBean.getAnswers().get(i).toString().replace("&lt;", "<").replace("&gt;", ">");
                     TextView tvText = new TextView(getActivity());
                     tvText.setTextColor(getActivity().getResources().getColor(R.color.color_333333));
-                    tvText.setText(replace);
+                    tvText.setText(answerText);
                     tvText.setTextSize(18);
                     tvText.setGravity(Gravity.LEFT);
                     correct_answer.addView(tvText);
@@ -348,7 +348,7 @@ public class CorrectQuestionInfoFragment extends Fragment {
 
         }
 
-        String str = QuestionInfo.getQuestionTypeStr(subDataBean.getTkstyle());
+        String questionTypeStr = QuestionInfo.getQuestionTypeStr(subDataBean.getTkstyle());
         for(int i=0;i<subDataBean.getTitles().size();i++){
             if(subDataBean.getTitles().get(i).toString().indexOf("http")==-1){
                 //文字
@@ -386,8 +386,8 @@ public class CorrectQuestionInfoFragment extends Fragment {
                         //无表格
                         if(i==0){
                             //拼接
-                            String replace = subDataBean.getTitles().get(i).toString().replace("&gt;", ">").replace("&lt;", "<").replace("\\","");
-                            SpannableStringBuilder ss = new SpannableStringBuilder(str + "  " + replace);
+                            String titleText = subDataBean.getTitles().get(i).toString().replace("&gt;", ">").replace("&lt;", "<").replace("\\","");
+                            SpannableStringBuilder ss = new SpannableStringBuilder(questionTypeStr + "  " + titleText);
                             ss.setSpan(new ImageSpan(getActivity(), R.drawable.text_background) {
                                 @Override
                                 public void draw(Canvas canvas, CharSequence text, int start, int end,
@@ -401,7 +401,7 @@ public class CorrectQuestionInfoFragment extends Fragment {
                                             paint);
                                     super.draw(canvas, text, start, end, x, top, y, bottom - DensityUtils.dp2px(getContext(),1), paint);
                                 }
-                            }, 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            }, 0, questionTypeStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             TextView tvText = new TextView(getActivity());
                             tvText.setTextColor(getActivity().getResources().getColor(R.color.black));
                             tvText.setText(ss);
@@ -420,8 +420,8 @@ public class CorrectQuestionInfoFragment extends Fragment {
                 }else {
                     if(i==0){
                         //拼接题号
-                        String replace = subDataBean.getTitles().get(i).toString().replace("&gt;", ">").replace("&lt;", "<").replace("\\","");
-                        SpannableStringBuilder ss = new SpannableStringBuilder(str + "  " + (position + 1) + ". " + replace);
+                        String titleText = subDataBean.getTitles().get(i).toString().replace("&gt;", ">").replace("&lt;", "<").replace("\\","");
+                        SpannableStringBuilder ss = new SpannableStringBuilder(questionTypeStr + "  " + (position + 1) + ". " + titleText);
                         ss.setSpan(new ImageSpan(getActivity(), R.drawable.text_background) {
                             @Override
                             public void draw(Canvas canvas, CharSequence text, int start, int end,
@@ -435,7 +435,7 @@ public class CorrectQuestionInfoFragment extends Fragment {
                                         paint);
                                 super.draw(canvas, text, start, end, x, top, y, bottom - DensityUtils.dp2px(getContext(),1), paint);
                             }
-                        }, 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        }, 0, questionTypeStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         TextView tvText = new TextView(getActivity());
                         tvText.setTextColor(getActivity().getResources().getColor(R.color.black));
                         tvText.setText(ss);
@@ -456,7 +456,7 @@ public class CorrectQuestionInfoFragment extends Fragment {
                 //图片
                 if(i==0){
                     //拼接
-                    SpannableStringBuilder ss = new SpannableStringBuilder(str + "  " + (position + 1) + ". ");
+                    SpannableStringBuilder ss = new SpannableStringBuilder(questionTypeStr + "  " + (position + 1) + ". ");
                     ss.setSpan(new ImageSpan(getActivity(), R.drawable.text_background) {
                         @Override
                         public void draw(Canvas canvas, CharSequence text, int start, int end,
@@ -470,7 +470,7 @@ public class CorrectQuestionInfoFragment extends Fragment {
                                     paint);
                             super.draw(canvas, text, start, end, x, top, y, bottom - DensityUtils.dp2px(getContext(),1), paint);
                         }
-                    }, 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }, 0, questionTypeStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     TextView tvText = new TextView(getActivity());
                     tvText.setTextColor(getActivity().getResources().getColor(R.color.black));
                     tvText.setText(ss);

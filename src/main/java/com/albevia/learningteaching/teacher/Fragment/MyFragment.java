@@ -319,8 +319,8 @@ public class MyFragment extends BaseFragment implements CustomAdapt, ImagePicker
                 startActivity(intent);
             }
         });
-        String r = SharedPrefenceUtil.read(MainApplication.getInstance(), "roleid", "roleid");
-        if (!r.equals("1")) {
+        String roleId = SharedPrefenceUtil.read(MainApplication.getInstance(), "roleid", "roleid");
+        if (!roleId.equals("1")) {
             relatQuestionnaire.setVisibility(View.GONE);
             relatBaogao.setVisibility(View.GONE);
             relatCertificate.setVisibility(View.GONE);
@@ -567,8 +567,8 @@ public class MyFragment extends BaseFragment implements CustomAdapt, ImagePicker
                 .url("https://erp.school-portal.example/index.php?ac=mbAPI&ts=thInfo")
                 .post(formBody)
                 .build();
-        Call Call = mOkHttpClient.newCall(request);
-        Call.enqueue(new Callback() {
+        Call call = mOkHttpClient.newCall(request);
+        call.enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull final IOException e) {
 
@@ -696,11 +696,11 @@ public class MyFragment extends BaseFragment implements CustomAdapt, ImagePicker
                 .url("https://api.school-portal.example/api/user/update/headimage")
                 .post(formBody)
                 .build();
-        Call Call = mOkHttpClient.newCall(request);
+        Call call = mOkHttpClient.newCall(request);
         GifView gifView = new GifView(getActivity());
         gifView.setMovieResource(R.raw.horizontaltwo);
         WaitDialog.show(getActivity(), "", gifView);
-        Call.enqueue(new Callback() {
+        call.enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull final IOException e) {
 
@@ -758,8 +758,8 @@ public class MyFragment extends BaseFragment implements CustomAdapt, ImagePicker
                 .url("https://erp.school-portal.example/index.php?ac=mbAPI&ts=getcoskey")
                 .post(formBody)
                 .build();
-        Call Call = mOkHttpClient.newCall(request);
-        Call.enqueue(new Callback() {
+        Call call = mOkHttpClient.newCall(request);
+        call.enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull final IOException e) {
 
@@ -791,15 +791,15 @@ public class MyFragment extends BaseFragment implements CustomAdapt, ImagePicker
 
                             /**成功返回**/
                             if (code == 0) {
-                                Filekey userInfoBean = com.alibaba.fastjson.JSONObject.parseObject(m_strResposeKey, Filekey.class);
+                                Filekey filekey = com.alibaba.fastjson.JSONObject.parseObject(m_strResposeKey, Filekey.class);
                                 /**
                                  * 初始化 COS Service
                                  */
-                                secretId = userInfoBean.getItems().getCredentials().getTmpSecretId();
-                                secretKey = userInfoBean.getItems().getCredentials().getTmpSecretKey();
-                                sessionToken = userInfoBean.getItems().getCredentials().getSessionToken();
-                                expiredTime = Long.valueOf(userInfoBean.getItems().getExpiredTime());
-                                beginTime = Long.valueOf(userInfoBean.getItems().getStartTime());
+                                secretId = filekey.getItems().getCredentials().getTmpSecretId();
+                                secretKey = filekey.getItems().getCredentials().getTmpSecretKey();
+                                sessionToken = filekey.getItems().getCredentials().getSessionToken();
+                                expiredTime = Long.valueOf(filekey.getItems().getExpiredTime());
+                                beginTime = Long.valueOf(filekey.getItems().getStartTime());
                                 MyCredentialProvider myCredentialProvider = new MyCredentialProvider();
                                 CosXmlService cosXmlService = new CosXmlService(MainApplication.getInstance(), MainApplication.getServiceConfig(), myCredentialProvider);
 
@@ -846,8 +846,8 @@ public class MyFragment extends BaseFragment implements CustomAdapt, ImagePicker
                 .url("https://api.school-portal.example/api/tencent/file/upload")
                 .post(formBody)
                 .build();
-        Call Call = mOkHttpClient.newCall(request);
-        Call.enqueue(new Callback() {
+        Call call = mOkHttpClient.newCall(request);
+        call.enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull final IOException e) {
 
@@ -880,8 +880,8 @@ public class MyFragment extends BaseFragment implements CustomAdapt, ImagePicker
 
                             /**成功返回**/
                             if (code == 0) {
-                                VideoVos userInfoBean = com.alibaba.fastjson.JSONObject.parseObject(m_strResposePhone, VideoVos.class);
-                                GetFace(String.valueOf(userInfoBean.getItems().getId()));
+                                VideoVos videoVos = com.alibaba.fastjson.JSONObject.parseObject(m_strResposePhone, VideoVos.class);
+                                GetFace(String.valueOf(videoVos.getItems().getId()));
                                 if (selImageList != null) {
                                     selImageList.clear();
                                 }

@@ -406,47 +406,47 @@ public class QuestionFragment extends Fragment {
         }
         //复选框
         for (int i = 0; i < subDataBean.getOptions().size(); i++) {
-            CheckBox radioButton = (CheckBox) LayoutInflater.from(getActivity()).inflate(R.layout.item_checkbox, null);
-            radioButton.setText(QuestionAnswerUtils.getAnswerStr(i) + subDataBean.getOptions().get(i));
-            radioButton.setTag(i);
+            CheckBox checkBox = (CheckBox) LayoutInflater.from(getActivity()).inflate(R.layout.item_checkbox, null);
+            checkBox.setText(QuestionAnswerUtils.getAnswerStr(i) + subDataBean.getOptions().get(i));
+            checkBox.setTag(i);
             if (list==null||list.size()==0){
-                radioButton.setChecked(false);
+                checkBox.setChecked(false);
             }
             if (list != null && list.size() != 0) {
                 if (list.size() == 1){
                     if (i == list.get(0).getB()) {
-                        radioButton.setChecked(true);
+                        checkBox.setChecked(true);
                     }
                 }
                 if (list.size() == 2){
                     if (i == list.get(0).getB()|| i == list.get(1).getB()) {
-                        radioButton.setChecked(true);
+                        checkBox.setChecked(true);
                     }
                 }
                 if (list.size() == 3){
                     if (i == list.get(0).getB()|| i == list.get(1).getB()||
                             i == list.get(2).getB()) {
-                        radioButton.setChecked(true);
+                        checkBox.setChecked(true);
                     }
                 }
                 if (list.size() == 4){
                     if (i == list.get(0).getB()|| i == list.get(1).getB()||
                             i == list.get(2).getB()||i == list.get(3).getB()) {
-                        radioButton.setChecked(true);
+                        checkBox.setChecked(true);
                     }
                 }
                 if (list.size() == 5){
                     if (i == list.get(0).getB()|| i == list.get(1).getB()||
                             i == list.get(2).getB()||i == list.get(3).getB()||
                             i == list.get(4).getB()) {
-                        radioButton.setChecked(true);
+                        checkBox.setChecked(true);
                     }
                 }
                 if (list.size() == 6){
                     if (i == list.get(0).getB()|| i == list.get(1).getB()||
                             i == list.get(2).getB()||i == list.get(3).getB()||
                             i == list.get(4).getB()||i == list.get(5).getB()) {
-                        radioButton.setChecked(true);
+                        checkBox.setChecked(true);
                     }
                 }
                 if (list.size() == 7) {
@@ -454,16 +454,16 @@ public class QuestionFragment extends Fragment {
                             i == list.get(2).getB()||i == list.get(3).getB()||
                             i == list.get(4).getB()||i == list.get(5).getB()||
                             i == list.get(6).getB()){
-                        radioButton.setChecked(true);
+                        checkBox.setChecked(true);
                     }
                 }
             }
-            radioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                private String s1;
+            checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                private String optionLetter;
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     op = (int) buttonView.getTag();
-                    s1 = buttonView.getText().toString().substring(0, 1);
+                    optionLetter = buttonView.getText().toString().substring(0, 1);
                     if (isChecked) {//为真
                         SongVo songVo = new SongVo();
                         songVo.setB(op);
@@ -473,7 +473,7 @@ public class QuestionFragment extends Fragment {
                         if(list_onfo_item.size()==0){
                             infoVo=new ReportDateVo();
                             infoVo.setXid(""+subDataBean.getTestid());
-                            infoVo.setAnswer(s1);
+                            infoVo.setAnswer(optionLetter);
                             infoVo.setType(1);
                             checkBoxAnswerSaved=1;
                         } else{
@@ -485,17 +485,17 @@ public class QuestionFragment extends Fragment {
                                     infoVo.setXid(""+subDataBean.getTestid());
                                     id=list_onfo_item.get(i).getAnswer();
                                     if (id.equals("")){
-                                        id =""+s1;
+                                        id =""+optionLetter;
                                     }else{
                                         id=id+",";
-                                        id =id+ s1+",";
+                                        id =id+ optionLetter+",";
                                         id = id.substring(0,id.length()-1);
                                     }
                                     list_onfo_item.remove(list_onfo_item.get(i));
                                 } else if(checkBoxAnswerSaved==0){
                                     infoVo=new ReportDateVo();
                                     infoVo.setXid(""+subDataBean.getTestid());
-                                    infoVo.setAnswer(""+s1);
+                                    infoVo.setAnswer(""+optionLetter);
                                     infoVo.setType(1);
                                     checkBoxAnswerSaved=1;
                                 }
@@ -541,7 +541,7 @@ public class QuestionFragment extends Fragment {
                     }
                 }
             });
-            check_options.addView(radioButton);
+            check_options.addView(checkBox);
         }
     }
 
