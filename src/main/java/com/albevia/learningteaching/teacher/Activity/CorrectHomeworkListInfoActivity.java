@@ -10,6 +10,7 @@ import android.view.View;
 import com.albevia.learningteaching.teacher.Fragment.CorrectQuestionInfoFragment;
 import com.albevia.learningteaching.teacher.R;
 import com.albevia.learningteaching.teacher.Vo.CorrectHomeworkListInfoVo;
+import com.albevia.learningteaching.teacher.Vo.QuestionInfo;
 import com.albevia.learningteaching.teacher.util.BaseTitle;
 import com.albevia.learningteaching.teacher.util.FormPost;
 import com.albevia.learningteaching.teacher.util.ToastUtil;
@@ -82,7 +83,7 @@ public class CorrectHomeworkListInfoActivity extends BaseActivity {
             return;
         }
         CorrectHomeworkListInfoVo.WklistBean bean = infoVo.getList().get(mViewPager.getCurrentItem());
-        if (bean.getTkstyle() != 5) {
+        if (bean.getTkstyle() != QuestionInfo.TYPE_Short_Answer) {
             ToastUtil.showToast("客观题不能批改");
             return;
         }

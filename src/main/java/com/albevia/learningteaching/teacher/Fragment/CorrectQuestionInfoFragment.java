@@ -186,7 +186,7 @@ public class CorrectQuestionInfoFragment extends Fragment {
         zhengque.setVisibility(View.VISIBLE);
         //评语，批改图片
 
-        if(subDataBean.getTkstyle()==5){
+        if(subDataBean.getTkstyle()==QuestionInfo.TYPE_Short_Answer){
             //主观题
             if(TextUtils.isEmpty(subDataBean.getImgurl())){
                 //为空
@@ -234,7 +234,7 @@ public class CorrectQuestionInfoFragment extends Fragment {
             for (int i=0;i<subDataBean.getWays().size();i++){
                 if(subDataBean.getWays().get(i).toString().indexOf("http")==-1) {
                     //文字
-                    if(subDataBean.getTkstyle()==2){
+                    if(subDataBean.getTkstyle()==QuestionInfo.TYPE_Fill_In_Blanks){
                         //选填题
                         if(subDataBean.getWays().get(i) instanceof List){
                             //有表格
@@ -352,8 +352,8 @@ public class CorrectQuestionInfoFragment extends Fragment {
         for(int i=0;i<subDataBean.getTitles().size();i++){
             if(subDataBean.getTitles().get(i).toString().indexOf("http")==-1){
                 //文字
-                if(subDataBean.getTkstyle()==2  || subDataBean.getTkstyle()==1 || subDataBean.getTkstyle()==3 ||
-                        subDataBean.getTkstyle()==4  || subDataBean.getTkstyle()==5 || subDataBean.getTkstyle()==6){
+                if(subDataBean.getTkstyle()==QuestionInfo.TYPE_Fill_In_Blanks  || subDataBean.getTkstyle()==QuestionInfo.TYPE_Single_Choice || subDataBean.getTkstyle()==QuestionInfo.TYPE_True_OR_False ||
+                        subDataBean.getTkstyle()==QuestionInfo.TYPE_Multiple_Choice  || subDataBean.getTkstyle()==QuestionInfo.TYPE_Short_Answer || subDataBean.getTkstyle()==QuestionInfo.TYPE_Calculation){
                     if (subDataBean.getTitles().get(i) instanceof List) {
                         //有表格
                         List<List> inUserAnswer0 = null;
@@ -507,20 +507,20 @@ public class CorrectQuestionInfoFragment extends Fragment {
 
         }
 
-        if(subDataBean.getTkstyle()==4) {
+        if(subDataBean.getTkstyle()==QuestionInfo.TYPE_Multiple_Choice) {
             //多选
             updateCheckBoxView();
-        }else if(subDataBean.getTkstyle()==2) {
+        }else if(subDataBean.getTkstyle()==QuestionInfo.TYPE_Fill_In_Blanks) {
             //填空
             FillInBlanks();
             fillInBlankFlag = 1;
-        }else if(subDataBean.getTkstyle()==5){
+        }else if(subDataBean.getTkstyle()==QuestionInfo.TYPE_Short_Answer){
             ShortAnswer();//简答
-        }else if(subDataBean.getTkstyle()==1){
+        }else if(subDataBean.getTkstyle()==QuestionInfo.TYPE_Single_Choice){
             updateRadioView();//单选
-        }else if(subDataBean.getTkstyle()==3){
+        }else if(subDataBean.getTkstyle()==QuestionInfo.TYPE_True_OR_False){
             updateRadioView();//判断
-        }else if(subDataBean.getTkstyle()==6){
+        }else if(subDataBean.getTkstyle()==QuestionInfo.TYPE_Calculation){
             FillInBlanks();//填空
             fillInBlankFlag = 1;
         }

@@ -160,13 +160,13 @@ public class QuestionFragment extends Fragment {
 
         }
 
-        if (subDataBean.getIstype() == 4) {
+        if (subDataBean.getIstype() == QuestionInfo.TYPE_Multiple_Choice) {
             updateCheckBoxView();
-        } else if (subDataBean.getIstype() == 5) {
+        } else if (subDataBean.getIstype() == QuestionInfo.TYPE_Short_Answer) {
             ShortAnswer();
-        }  else if (subDataBean.getIstype() == 1) {
+        }  else if (subDataBean.getIstype() == QuestionInfo.TYPE_Single_Choice) {
             updateRadioView();
-        } else if (subDataBean.getIstype() == 3) {
+        } else if (subDataBean.getIstype() == QuestionInfo.TYPE_True_OR_False) {
             updateRadioView();
         }
 
@@ -644,7 +644,7 @@ public class QuestionFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (subDataBean.getIstype() == 2) {
+        if (subDataBean.getIstype() == QuestionInfo.TYPE_Fill_In_Blanks) {
         FillInBlanks();
         pendingActionType = 1;
         }

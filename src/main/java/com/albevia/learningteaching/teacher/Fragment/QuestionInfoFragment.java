@@ -135,8 +135,8 @@ public class QuestionInfoFragment extends Fragment {
         for (int i = 0; i < subDataBean.getTitle().size(); i++) {
 
             tv_score.setText("得分：" + subDataBean.getGetScore());
-            if (subDataBean.getIstype() == 4 || subDataBean.getIstype() == 1 ||
-                    subDataBean.getIstype() == 3) {
+            if (subDataBean.getIstype() == QuestionInfo.TYPE_Multiple_Choice || subDataBean.getIstype() == QuestionInfo.TYPE_Single_Choice ||
+                    subDataBean.getIstype() == QuestionInfo.TYPE_True_OR_False) {
                 Answers.clear(); //题干分几段时这里走几遍，先清空，免得答案重复
                 for (int j = 0; j < subDataBean.getAnswers().size() ; j++) {
                     if (Integer.valueOf(subDataBean.getAnswers().get(j))==0){
@@ -199,13 +199,13 @@ public class QuestionInfoFragment extends Fragment {
             }
         }
 
-        if (subDataBean.getIstype() == 4) {//判断为多选
+        if (subDataBean.getIstype() == QuestionInfo.TYPE_Multiple_Choice) {//判断为多选
             updateCheckBoxView();
-        } else if (subDataBean.getIstype() == 5) {//判断为简答
+        } else if (subDataBean.getIstype() == QuestionInfo.TYPE_Short_Answer) {//判断为简答
             ShortAnswer();
-        } else if (subDataBean.getIstype() == 1) {
+        } else if (subDataBean.getIstype() == QuestionInfo.TYPE_Single_Choice) {
             updateRadioView();
-        } else if (subDataBean.getIstype() == 3) {
+        } else if (subDataBean.getIstype() == QuestionInfo.TYPE_True_OR_False) {
             updateRadioView();
         }
     }
@@ -411,7 +411,7 @@ public class QuestionInfoFragment extends Fragment {
     public void onResume() {
         super.onResume();
 
-        if (subDataBean.getIstype() == 2) {
+        if (subDataBean.getIstype() == QuestionInfo.TYPE_Fill_In_Blanks) {
             FillInBlanks();
             fillBlanksShown = 1;
         }

@@ -190,24 +190,24 @@ public class QuestionInfo extends BaseInfo implements Serializable {
     }
     //题目类别
     public static final int TYPE_Single_Choice=1;//单选
-    public static final int TYPE_Multiple_Choice_Four=2;//填空
-    public static final int TYPE_Multiple_Choice_Five=5;//问答
+    public static final int TYPE_Fill_In_Blanks=2;//填空
+    public static final int TYPE_Short_Answer=5;//问答
     public static final int TYPE_Multiple_Choice=4;//多选
-    public static final int TYPE_Multiple_Choice_SIX=6;//计算
+    public static final int TYPE_Calculation=6;//计算
     public static final int TYPE_True_OR_False=3;//判断
     public static String getQuestionTypeStr(int type){
         switch (type){
             case TYPE_Single_Choice:
                 return "单选题";
-            case TYPE_Multiple_Choice_Four:
+            case TYPE_Fill_In_Blanks:
                 return "填空题";
             case TYPE_True_OR_False:
                 return "判断题";
             case TYPE_Multiple_Choice:
                 return "多选题";
-            case TYPE_Multiple_Choice_Five:
+            case TYPE_Short_Answer:
                 return "问答题";
-            case TYPE_Multiple_Choice_SIX:
+            case TYPE_Calculation:
                 return "计算题";
             default:
                 return "单选题";
