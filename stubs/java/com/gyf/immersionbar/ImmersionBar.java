@@ -27,7 +27,7 @@ public class ImmersionBar {
 
     /** 是否支持状态栏深色字体（Android 6.0 起） */
     public static boolean isSupportStatusBarDarkFont() {
-        return Build.VERSION.SDK_INT >= 23;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     public ImmersionBar statusBarDarkFont(boolean dark) {
@@ -51,7 +51,7 @@ public class ImmersionBar {
     }
 
     public void init() {
-        if (mActivity == null || Build.VERSION.SDK_INT < 21) return;
+        if (mActivity == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) return;
         Window window = mActivity.getWindow();
         if (mStatusColor != null) window.setStatusBarColor(mStatusColor);
         if (mNavColor != null) window.setNavigationBarColor(mNavColor);

@@ -305,13 +305,13 @@ public class BaseActivity extends SupportActivity implements SwipeBackActivityBa
 	}
 
 	public void showLoadFailedView() {
-		showLoadFailedView(-1);
+		showLoadFailedView(View.NO_ID);
 	}
 
 	public void showLoadFailedView(int parentId) {
 		if (mLoadFailedView == null) {
 			FrameLayout parent = null;
-			if (parentId == -1) {
+			if (parentId == View.NO_ID) {
 				parent = mContentView;
 			} else {
 				parent = mContentView.findViewById(parentId);
@@ -352,11 +352,11 @@ public class BaseActivity extends SupportActivity implements SwipeBackActivityBa
 	}
 
 	public void showNodataView() {
-		showNodataView(-1);
+		showNodataView(View.NO_ID);
 	}
 
 	public void showNodataView(String message) {
-		showNodataView(-1);
+		showNodataView(View.NO_ID);
 		if (!TextUtils.isEmpty(message)) {
 			TextView textView = mNoDataView
 					.findViewById(R.id.tv_content);
@@ -367,7 +367,7 @@ public class BaseActivity extends SupportActivity implements SwipeBackActivityBa
 	public void showNodataView(int parentId) {
 		if (mNoDataView == null) {
 			FrameLayout parent = null;
-			if (parentId == -1) {
+			if (parentId == View.NO_ID) {
 				parent = mContentView;
 			} else {
 				parent = mContentView.findViewById(parentId);
