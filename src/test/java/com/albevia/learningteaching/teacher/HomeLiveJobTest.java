@@ -63,7 +63,7 @@ public class HomeLiveJobTest {
         ((EditText) room.findViewById(R.id.et_message_input)).setText("同学们好");
         room.findViewById(R.id.btn_send).performClick();
         assertEquals("1001:同学们好;", student.toString());
-        xiaoming.sendGroupTextMessage("老师好", NONE);
+        xiaoming.sendGroupTextMessage("老师好", FAIL_ON_ERROR);
         idle();
         assertTrue(text(room, R.id.tv_log).contains("[我]说: 同学们好\r\n[2001]说: 老师好"));
         room.findViewById(R.id.tv_right).performClick(); // 下课
@@ -81,11 +81,11 @@ public class HomeLiveJobTest {
         idle();
         lessons.getChildAt(lessons.getChildCount() - 1).findViewById(R.id.linear_item).performClick();
         StudentMainActivity listen = next(next(main, TeacherLiveActivity.class), StudentMainActivity.class);
-        wang.sendGroupTextMessage("上课了", NONE);
+        wang.sendGroupTextMessage("上课了", FAIL_ON_ERROR);
         idle();
         assertEquals("【数学】二年级2班", text(listen, R.id.tv_title_center));
         assertTrue(text(listen, R.id.tv_log).contains("进入课堂成功:5406\r\n[1003]说: 上课了"));
-        wang.destroyClassroom(5406, NONE); // 主讲下课：课堂解散，停止播放
+        wang.destroyClassroom(5406, FAIL_ON_ERROR); // 主讲下课：课堂解散，停止播放
         idle();
         assertEquals("课堂已解散", ShadowToast.getTextOfLatestToast());
         assertTrue(find(listen.findViewById(R.id.video_view), TextView.class).getText().toString().endsWith("停止播放 http://video.example/live/003.flv\n"));
@@ -123,7 +123,7 @@ public class HomeLiveJobTest {
         TeacherLiveActivity live = next(main, TeacherLiveActivity.class);
         ActivityController<StudentMainActivity> listen = Robolectric.buildActivity(StudentMainActivity.class, Shadows.shadowOf(live).getNextStartedActivity()).setup();
         listen.pause().stop().destroy();
-        wang.destroyClassroom(5406, NONE);
+        wang.destroyClassroom(5406, FAIL_ON_ERROR);
         assertTrue(find(listen.get().findViewById(R.id.video_view), TextView.class).getText().toString().endsWith("停止播放 http://video.example/live/003.flv\n"));
     }
 
@@ -143,7 +143,7 @@ public class HomeLiveJobTest {
         assertEquals("【阅读】一年级3班已结束 【阅读】二年级3班已结束 【阅读】四年级1班未开始 【阅读】三年级1班 【阅读】四年级2班 【阅读】五年级1班 ", rows);
     }
 
-    private static final TICManager.TICCallback NONE = new TICManager.TICCallback() {
+    private static final TICManager.TICCallback FAIL_ON_ERROR = new TICManager.TICCallback() {
         public void onSuccess(Object data) {
         }
 
@@ -155,11 +155,11 @@ public class HomeLiveJobTest {
     /** 课堂里的另一个人（同一进程里的第二个 IM 用户），收到的群消息记进 got */
     private static TICManager member(String user, int classId, boolean create, final StringBuilder got) {
         TICManager tic = new TICManager(RuntimeEnvironment.getApplication(), new TIMManager());
-        tic.login(user, "sig" + user, NONE);
-        if (create) tic.createClassroom(classId, 0, NONE);
+        tic.login(user, "sig" + user, FAIL_ON_ERROR);
+        if (create) tic.createClassroom(classId, 0, FAIL_ON_ERROR);
         TICClassroomOption option = new TICClassroomOption();
         option.classId = classId;
-        tic.joinClassroom(option, NONE);
+        tic.joinClassroom(option, FAIL_ON_ERROR);
         tic.addIMMessageListener(new TICManager.TICMessageListener() {
             public void onTICRecvTextMessage(String from, String text) {
             }
