@@ -818,16 +818,16 @@ public class CorrectHomeworkFragment extends BaseFragment implements CustomAdapt
         recycle_view_color_brush.setAdapter(colorAdapter);
         colorAdapter.setOnItemClickListener(new RecycleColorAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, int i) {
-                if (color_list_brush.get(i).getCheck() == 1) {
-                    color_secect_brush = color_list_brush.get(i).getColor();
+            public void onItemClick(View view, int position) {
+                if (color_list_brush.get(position).getCheck() == 1) {
+                    color_secect_brush = color_list_brush.get(position).getColor();
                 }
             }
         });
         sk_BrushThin.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                tv_BrushThin.setText(String.valueOf(i));
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                tv_BrushThin.setText(String.valueOf(progress));
             }
 
             @Override
@@ -895,16 +895,16 @@ public class CorrectHomeworkFragment extends BaseFragment implements CustomAdapt
         recycle_view_color.setAdapter(colorAdapter);
         colorAdapter.setOnItemClickListener(new RecycleColorAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, int i) {
-                if (color_list.get(i).getCheck() == 1) {
-                    color_secect = color_list.get(i).getColor();
+            public void onItemClick(View view, int position) {
+                if (color_list.get(position).getCheck() == 1) {
+                    color_secect = color_list.get(position).getColor();
                 }
             }
         });
         sk_BrushThin_hui.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                tv_BrushThin_hui.setText(String.valueOf(i));
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                tv_BrushThin_hui.setText(String.valueOf(progress));
             }
 
             @Override
