@@ -37,7 +37,7 @@ public class QuestionnaireJobTest {
     @Test
     public void chooseWithOtherTextAndSubmit() throws Exception {
         open();
-        assertEquals("客户问卷|提交|您对我们的教学服务最满意的是哪些方面？（最多选3项）|课程内容|教师水平|上课时间|校区环境|其他|",
+        assertEquals("返回|客户问卷|提交|您对我们的教学服务最满意的是哪些方面？（最多选3项）|课程内容|教师水平|上课时间|校区环境|其他|",
                 shown(page.findViewById(android.R.id.content)));
         tick(4); // 先勾“其他”，再勾“教师水平”
         ((EditText) options.getChildAt(4).findViewById(R.id.editext_one)).setText("希望多开线上课");

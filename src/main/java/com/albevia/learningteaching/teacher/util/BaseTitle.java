@@ -73,9 +73,10 @@ public class BaseTitle extends RelativeLayout {
         setBackgroundColor(color(color));
     }
 
-    /** resId 为 0 时不显示图标 */
+    /** resId 为 0 时不显示图标；有图标时旁边写上“返回” */
     public void setLeftIcon(int resId) {
         mLeft.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
+        mLeft.setText(resId == 0 ? "" : "返回");
     }
 
     public void setLeftText(String text) {
